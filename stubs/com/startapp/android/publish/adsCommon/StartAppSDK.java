@@ -1,0 +1,10 @@
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+
+/** Stand-in for the StartApp SDK (an outside ad service): initializing it does nothing. */
+public class StartAppSDK {
+
+    public static void init(Context context, String appId, boolean returnAds) {
+    }
+}
