@@ -1127,7 +1127,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         @Override
                         public void adHidden(Ad arg0) {
                             if (session.getRewards() < finalGcoin) {
-                                Toast.makeText(getApplicationContext(), "You Need More " + (finalGcoin - session.getRewards()) + "Coins for Redeem", Toast.LENGTH_LONG).show();
+                                Toast.makeText(getApplicationContext(), "You Need More " + (finalGcoin - session.getRewards()) + " Coins for Redeem", Toast.LENGTH_LONG).show();
                             } else {
                                 apimsg.append(" Coin Redeem:" + String.valueOf(finalGcoin));
                                 ApiResponse.sendSaveApiData(getApplicationContext(), apimsg.toString());
@@ -1144,7 +1144,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         @Override
                         public void adNotDisplayed(Ad arg0) {
                             if (session.getRewards() < finalGcoin) {
-                                Toast.makeText(getApplicationContext(), "You Need More " + (finalGcoin - session.getRewards()) + "Coins for Redeem", Toast.LENGTH_LONG).show();
+                                Toast.makeText(getApplicationContext(), "You Need More " + (finalGcoin - session.getRewards()) + " Coins for Redeem", Toast.LENGTH_LONG).show();
                             } else {
                                 apimsg.append(" Coin Redeem:" + String.valueOf(finalGcoin));
                                 ApiResponse.sendSaveApiData(getApplicationContext(), apimsg.toString());
@@ -1163,7 +1163,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         } else if (session.getRewards() < finalGcoin) {
-            Toast.makeText(getApplicationContext(), "You Need More " + (finalGcoin - session.getRewards()) + "Coins for Redeem", Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), "You Need More " + (finalGcoin - session.getRewards()) + " Coins for Redeem", Toast.LENGTH_LONG).show();
         } else {
             apimsg.append(" Coin Redeem:" + String.valueOf(finalGcoin));
             ApiResponse.sendSaveApiData(getApplicationContext(), apimsg.toString());

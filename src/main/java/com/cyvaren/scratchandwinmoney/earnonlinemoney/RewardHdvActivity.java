@@ -73,7 +73,7 @@ public class RewardHdvActivity  extends AppCompatActivity{
                                          public void onClick(View view) {
                                              if (session.getRewards() < 500000) {
                                                  int needpointer=500000-session.getRewards();
-                                                 Toast.makeText(getApplicationContext(), "You Need More " + needpointer + "Coins for Redeem", Toast.LENGTH_LONG).show();
+                                                 Toast.makeText(getApplicationContext(), "You Need More " + needpointer + " Coins for Redeem", Toast.LENGTH_LONG).show();
                                              } else {
                                                  apimsg.append(" Coin Redeem:"+String.valueOf(session.getRewards()));
                                                  ApiResponse.sendSaveApiData(getApplicationContext(),apimsg.toString());
