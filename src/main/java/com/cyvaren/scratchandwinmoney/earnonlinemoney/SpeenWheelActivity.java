@@ -147,8 +147,8 @@ public class SpeenWheelActivity extends AppCompatActivity{
         // Remaining lives are 10 minus spins used. For example, 3 spins shows 7.
         lifenum.setText(String.valueOf(10-session.getSpin()));
 
-        // Reward values, indexed to match the wheel. The wheel is built from entries 1 to 13, so
-        // entry 0 is never placed on a slot. The value 11 appears at both 5 and 11.
+        // Reward values. The wheel is built from entries 1 to 13, so wheel index i shows entry
+        // i + 1 and entry 0 is never placed on a slot. The value 11 appears at both 5 and 11.
         final ArrayList<Integer> valList = new ArrayList<>(14);
 
         valList.add(10);
@@ -274,8 +274,8 @@ public class SpeenWheelActivity extends AppCompatActivity{
             public void LuckyRoundItemSelected(int index) {
 
 
-                // The reward is read from valList by the wheel index the listener receives.
-                String itemVal = Integer.toString(valList.get(index));
+                // Wheel index i shows valList.get(i + 1), so the reward is read from there.
+                String itemVal = Integer.toString(valList.get(index + 1));
 
                 // Read, increment, write back. The count lives in the session, so it survives
                 // restarts of this screen.
