@@ -59,6 +59,7 @@ public class QuizHdvActivity extends AppCompatActivity {
         DataBaseHandler db = new DataBaseHandler(this);
         db.openDataBase();
         quesList = db.getAllQuestions();
+        db.close();
         Collections.shuffle(quesList);
 
         txtQuestion = (TextView) findViewById(R.id.question);
