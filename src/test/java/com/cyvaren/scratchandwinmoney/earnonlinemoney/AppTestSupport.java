@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -46,6 +47,18 @@ final class AppTestSupport {
         Intent intent = nextIntent();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Signs in, opens the home screen and taps the game tile at the position. */
+    static <T extends Activity> T openTile(int position, Class<T> screen) {
+        signIn();
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        RecyclerView tiles = home.findViewById(R.id.recyclerView);
+        tiles.scrollToPosition(position);
+        idle(100);
+        tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle(200);
+        return next(screen);
     }
 
     static String dialogText(int id) {
