@@ -67,13 +67,12 @@ public class ScratchTextView extends TextView {
         if (revealed) {
             return;
         }
-        float cellWidth = getWidth() / (float) GRID;
-        float cellHeight = getHeight() / (float) GRID;
         for (int i = 0; i < cleared.length; i++) {
             if (!cleared[i]) {
-                float left = (i % GRID) * cellWidth;
-                float top = (i / GRID) * cellHeight;
-                canvas.drawRect(left, top, left + cellWidth, top + cellHeight, surface);
+                int column = i % GRID, row = i / GRID;
+                // Whole pixels, so that neighbouring cells meet without a gap.
+                canvas.drawRect(column * getWidth() / GRID, row * getHeight() / GRID,
+                        (column + 1) * getWidth() / GRID, (row + 1) * getHeight() / GRID, surface);
             }
         }
     }
