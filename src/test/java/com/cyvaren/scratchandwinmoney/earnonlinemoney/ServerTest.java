@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.design.widget.NavigationView;
@@ -190,5 +191,11 @@ public class ServerTest {
         assertEquals(0, session.getRewards());
         await(() -> messages.stream().anyMatch(m -> m.startsWith("api.php: ")));
         assertTrue(messages.stream().anyMatch(m -> m.startsWith("api.php: ") && m.endsWith(" General: Coin Redeem:500000")));
+
+        // Up leads home.
+        shadowOf(wallet).clickMenuItem(android.R.id.home);
+        idle(200);
+        assertTrue(wallet.isFinishing());
+        next(MainActivity.class);
     }
 }
