@@ -8,6 +8,7 @@ import static com.cyvaren.scratchandwinmoney.earnonlinemoney.AppTestSupport.open
 import static com.cyvaren.scratchandwinmoney.earnonlinemoney.AppTestSupport.scratch;
 import static com.cyvaren.scratchandwinmoney.earnonlinemoney.AppTestSupport.snackbarText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,11 +45,6 @@ public class GamesTest {
     /** The coins a dialog announces in "You Earn N Coins ...". */
     private static int announced() {
         return Integer.parseInt(dialogText(R.id.msgTxt).replaceAll("^You Earn (\\d+) Coins.*", "$1"));
-    }
-
-    private static int coinsIn(String text) {
-        int coins = Integer.parseInt(text.replaceAll("\\D", ""));
-        return coins;
     }
 
     @Test
@@ -160,7 +157,7 @@ public class GamesTest {
         session.setScratchCard(9);
         scratch(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.scratch_view));
         assertEquals(TODAY + "ok", session.getTodayDateOk("ScratchCard"));
-        org.robolectric.Robolectric.setupActivity(ScratchcardsActivity.class);
+        Robolectric.setupActivity(ScratchcardsActivity.class);
         assertEquals("OOPS,Your today Lifeline Finished", dialogText(R.id.nameTxtt));
     }
 
@@ -174,11 +171,15 @@ public class GamesTest {
 
         long now = SystemClock.uptimeMillis();
         for (int touch = 1; touch <= 240; touch++) {
+            if (touch == 240) {
+                idle(200);
+                assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.scratch_view));
+            }
             page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 10, 0));
         }
         idle(200);
         View card = ShadowDialog.getLatestDialog().findViewById(R.id.scratch_view);
-        int coins = coinsIn(((TextView) card).getText().toString());
+        int coins = Integer.parseInt(((TextView) card).getText().toString().replaceAll("\\D", ""));
         assertTrue(coins >= 15 && coins <= 30);
         scratch(card);
         assertEquals(1, session.getNumberGame());
