@@ -24,6 +24,7 @@ public class HdvSplashActivity extends Activity {
     public String appVersion;
     private TextView wittxtSplashProgress;
     private SessManager session;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +75,8 @@ public class HdvSplashActivity extends Activity {
         setMessageToTextview("Starting application..");
         // Handler is created on the main thread, so run() executes on the UI thread after 1000 ms.
         // The splash finishes in both branches, so back from the next screen does not return here.
-        new Handler().postDelayed(new Runnable() {
+        // If the splash is closed before then, onDestroy cancels it.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -112,5 +114,11 @@ public class HdvSplashActivity extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -69,7 +69,7 @@ public class LoginActivity extends AppCompatActivity {
 
         // The dialog's only button finishes the activity. Setup below still runs, so the screen
         // works if the dialog is dismissed with back.
-        if (!isConnected(LoginActivity.this)) buildDialog(LoginActivity.this).show();
+        if (!isConnected(LoginActivity.this)) alertDialog = buildDialog(LoginActivity.this).show();
 
 
         editMobile = (TextView) findViewById(R.id.editMobile);

@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         if (!isConnected(MainActivity.this))
-            buildDialog(MainActivity.this).show();
+            loadingAlert = buildDialog(MainActivity.this).show();
 
 
         // Session manager
@@ -215,6 +215,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         if (!session.isLoggedIn()) {
             logoutUser();
+            return;
         }
 
         // get user data from session
@@ -264,7 +265,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         apiInterface.getAppData(getPackageName()).enqueue(new Callback<ApiAppResponse>() {
             @Override
             public void onResponse(Call<ApiAppResponse> call, Response<ApiAppResponse> response) {
-                if (response.body().getSuccess() == 1) {
+                if (response.body() != null && response.body().getSuccess() == 1) {
                     if (response.body().getIsUpdate().equalsIgnoreCase("yes")) {
                         if (!response.body().getVersionname().equalsIgnoreCase(finalVersionName)) {
                             showDialogs(response.body().getIs_opt(),response.body().getLink());
@@ -411,10 +412,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             @Override
             public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
-                Toast.makeText(MainActivity.this,"Rewarded video has completed - grant the user his reward",Toast.LENGTH_LONG).show();
-                session.setRewards(session.getRewards() + 50);
-                session.setVideoCount(session.getVideoCount() + 1);
-                SuccessDialog2("50");
+                if (result == UnityAds.FinishState.COMPLETED) {
+                    Toast.makeText(MainActivity.this,"Rewarded video has completed - grant the user his reward",Toast.LENGTH_LONG).show();
+                    session.setRewards(session.getRewards() + 50);
+                    session.setVideoCount(session.getVideoCount() + 1);
+                    SuccessDialog2("50");
+                }
 
             }
 
@@ -462,7 +465,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     @Override
                                     public void onClick(View view) {
 
-                                        rewardedVideo.showAd();
+                                        if (!session.isDailyVideoin() && session.getVideoCount()<5) {
+                                            rewardedVideo.showAd();
+                                        } else {
+                                            Toast.makeText(MainActivity.this,"You have Finish your today Limit. try tomorrow again",Toast.LENGTH_LONG).show();
+                                        }
 
                                     }
                                 });
@@ -781,7 +788,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                                 @Override
                                 public void adHidden(AppLovinAd ad) {
-                                    dialog.dismiss();
+                                    Intent i = new Intent(getApplicationContext(), SpeenWheelActivity.class);
+                                    startActivity(i);
                                 }
                             });
 
@@ -984,7 +992,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                                 @Override
                                 public void adHidden(AppLovinAd ad) {
-                                    dialog.dismiss();
+                                    Intent i = new Intent(getApplicationContext(), ScratchcardsActivity.class);
+                                    startActivity(i);
                                 }
                             });
 
@@ -1132,7 +1141,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 apimsg.append(" Coin Redeem:" + String.valueOf(finalGcoin));
                                 ApiResponse.sendSaveApiData(getApplicationContext(), apimsg.toString());
                                 Toast.makeText(getApplicationContext(), "Your Request Submitted.We will Contact You.", Toast.LENGTH_LONG).show();
-                                session.setRewards(0);
+                                session.setRewards(session.getRewards() - finalGcoin);
                             }
 
                         }
@@ -1149,7 +1158,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 apimsg.append(" Coin Redeem:" + String.valueOf(finalGcoin));
                                 ApiResponse.sendSaveApiData(getApplicationContext(), apimsg.toString());
                                 Toast.makeText(getApplicationContext(), "Your Request Submitted.We will Contact You.", Toast.LENGTH_LONG).show();
-                                session.setRewards(0);
+                                session.setRewards(session.getRewards() - finalGcoin);
                             }
                         }
 
@@ -1168,7 +1177,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             apimsg.append(" Coin Redeem:" + String.valueOf(finalGcoin));
             ApiResponse.sendSaveApiData(getApplicationContext(), apimsg.toString());
             Toast.makeText(getApplicationContext(), "Your Request Submitted.We will Contact You.", Toast.LENGTH_LONG).show();
-            session.setRewards(0);
+            session.setRewards(session.getRewards() - finalGcoin);
         }
 
     }

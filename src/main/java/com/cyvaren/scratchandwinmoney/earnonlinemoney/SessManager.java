@@ -146,7 +146,7 @@ public class SessManager {
     }
 
     public void setScratch(int value) {
-        editor.putInt(SET_QUIZ, value);
+        editor.putInt(SET_SCRATCHCARD, value);
         editor.commit();
     }
 

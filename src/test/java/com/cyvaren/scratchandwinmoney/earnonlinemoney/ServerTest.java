@@ -46,6 +46,7 @@ public class ServerTest {
     /** The posted messages, as "endpoint: message". */
     private final List<String> messages = new CopyOnWriteArrayList<>();
     private volatile String appAnswer = "{\"success\":1,\"status\":\"ok\",\"version\":\"1.0\",\"is_update\":\"no\"}";
+    private volatile int appStatus = 200;
 
     @Before
     public void startServer() throws Exception {
@@ -54,7 +55,7 @@ public class ServerTest {
             public MockResponse dispatch(RecordedRequest request) {
                 String body = URLDecoder.decode(request.getBody().readUtf8(), StandardCharsets.UTF_8);
                 if (body.startsWith("app=")) {
-                    return new MockResponse().setBody(appAnswer);
+                    return new MockResponse().setResponseCode(appStatus).setBody(appAnswer);
                 }
                 String path = request.getPath();
                 messages.add(path.substring(path.lastIndexOf('/') + 1) + ": " + body.substring("message=".length()));
@@ -95,7 +96,12 @@ public class ServerTest {
 
     @Test
     public void firstOpenRegistersTheUserOnceAndNeverAgain() throws Exception {
-        signInWithServer();
+        SessManager session = signInWithServer();
+        // Opened with no session, as from the reminder before signing in, it leaves for sign-in
+        // and registers nobody.
+        session.setLogin(false);
+        assertTrue(Robolectric.setupActivity(MainActivity.class).isFinishing());
+        session.setLogin(true);
         Robolectric.setupActivity(MainActivity.class);
         await(() -> server.getRequestCount() == 2);
         Robolectric.setupActivity(MainActivity.class);
@@ -134,15 +140,18 @@ public class ServerTest {
         await(() -> updateDialog() != null);
         assertEquals(View.GONE, updateDialog().findViewById(R.id.btnNo).getVisibility());
 
-        // The same version as the app's asks for nothing.
+        // The same version as the app's, or a server error, asks for nothing.
         ShadowDialog.reset();
         appAnswer = "{\"success\":1,\"version\":\"1.0\",\"is_update\":\"yes\",\"is_opt\":\"1\",\"link\":\"x\"}";
-        int requests = server.getRequestCount();
-        Robolectric.setupActivity(MainActivity.class);
-        await(() -> server.getRequestCount() == requests + 1);
-        Thread.sleep(200);
-        idle(0);
-        assertNull(updateDialog());
+        for (int status : new int[] {200, 500}) {
+            appStatus = status;
+            int requests = server.getRequestCount();
+            Robolectric.setupActivity(MainActivity.class);
+            await(() -> server.getRequestCount() == requests + 1);
+            Thread.sleep(200);
+            idle(0);
+            assertNull(updateDialog());
+        }
 
         // No server: a toast says so.
         System.setProperty("apiurl", "http://127.0.0.1:9/");
@@ -151,7 +160,7 @@ public class ServerTest {
     }
 
     @Test
-    public void giftCardRedeemNeedsItsCoinsThenPostsTheRequestAndEmptiesTheWallet() throws Exception {
+    public void giftCardRedeemNeedsItsCoinsThenPostsTheRequestAndTakesItsCost() throws Exception {
         SessManager session = signInWithServer();
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
         idle(0);
@@ -166,7 +175,7 @@ public class ServerTest {
         amazon.getChildAt(0).performClick();
         idle(200);
         assertEquals("Your Request Submitted.We will Contact You.", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, session.getRewards());
+        assertEquals(50000, session.getRewards());
         await(() -> messages.stream().anyMatch(m -> m.startsWith("api.php: ")));
         String request = messages.stream().filter(m -> m.startsWith("api.php: ")).findFirst().get();
         assertTrue(request, request.contains(" User Name:Asha Amazon:Gift Card $10 Coin Redeem:250000"));

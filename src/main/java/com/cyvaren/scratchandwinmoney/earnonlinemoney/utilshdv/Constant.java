@@ -20,5 +20,5 @@ public class Constant implements Serializable {
     public static final int NOTIFICATION_ID = 100;
     public static final int NOTIFICATION_ID_BIG_IMAGE = 101;
 
-    public static final String APIURL = "http://scratch-backend.example/apps/scratchapp/";
+    public static final String APIURL = "https://scratch-backend.example/apps/scratchapp/";
 }
