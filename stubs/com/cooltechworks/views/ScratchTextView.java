@@ -7,12 +7,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 /**
  * Replacement for the scratch-card view of com.cooltechworks.views, which no registry serves,
  * written from this app's callers: a TextView under a plain scratch surface. The surface is a grid
  * of cells; a finger clears the cells along its path, the listener hears the cleared share as it
  * grows, and once REVEAL_SHARE of the surface is cleared the text shows whole and onRevealed is
- * called, once.
+ * called, once. Setting an image lays a fresh surface, as for a new card.
  */
 public class ScratchTextView extends TextView {
 
@@ -54,6 +56,9 @@ public class ScratchTextView extends TextView {
 
     private void setSurfaceColor(int color) {
         surface.setColor(color);
+        Arrays.fill(cleared, false);
+        clearedCount = 0;
+        revealed = false;
         invalidate();
     }
 

@@ -142,8 +142,8 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
         // below uses only indexes 1 to 12.
         final ArrayList<Integer> valList = new ArrayList<Integer>(13);
         // The lock dialog is checked once per onCreate, before any spin on this visit, and appears
-        // only when the stored count equals 20.
-        if (session.getLuckySpin()==20) {
+        // once the stored count reaches 20.
+        if (session.getLuckySpin()>=20) {
             LockDialog2();
         }
         valList.add(0);
@@ -169,15 +169,15 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
                 final HashMap<Integer, Boolean> color=new HashMap<>();
                 customDialog = new AlertDialog.Builder(LuckySpeenHdvWheelActivity.this);
                 final GridView gridView = new GridView(LuckySpeenHdvWheelActivity.this);
-                List<Integer> values = new ArrayList<>();
-                for(int i=0; i<valList.size(); i++){
+                final List<Integer> values = new ArrayList<>();
+                for(int i=1; i<valList.size(); i++){
                     values.add(valList.get(i));
                 }
 
                 ArrayAdapter gridViewAda = new ArrayAdapter<>(LuckySpeenHdvWheelActivity.this,
                         android.R.layout.simple_list_item_1,values);
                 gridView.setAdapter(gridViewAda);
-                // The 13 values in 5 columns lay out as rows of 5, 5 and 3.
+                // The 12 values in 5 columns lay out as rows of 5, 5 and 2.
                 gridView.setNumColumns(5);
                 //grid view item click event listener
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -186,13 +186,13 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
                     public void onItemClick(AdapterView<?> arg0, View arg1,
                                             int position, long arg3)
                     {
-                        for(int i=0;i<valList.size();i++){
+                        for(int i=0;i<values.size();i++){
                             color.put(i,false);
                         }
 
                         color.put(position,true);
 
-                        for(int i=0; i<valList.size(); i++){
+                        for(int i=0; i<values.size(); i++){
                             if(color.get(i)){
                                 gridView.getChildAt(i).setBackgroundColor(Color.GRAY);
                             }else{
@@ -201,7 +201,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
                         }
                         // The tapped value is stored as text. The play button checks this string,
                         // and spin results are compared against it.
-                        chooseNumber.setText(valList.get(position).toString());
+                        chooseNumber.setText(values.get(position).toString());
 
 
                     }
@@ -360,7 +360,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
 
     private int getRandomIndex() {
         Random rand = new Random();
-        return rand.nextInt(data.size() - 1) + 0;
+        return rand.nextInt(data.size()) + 0;
     }
 
     /**
@@ -495,6 +495,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
 
                                 @Override
                                 public void adHidden(AppLovinAd appLovinAd) {
+                                    finish();
                                     dialog.dismiss();
                                     Intent intent = new Intent(getApplicationContext(),
                                             LuckySpeenHdvWheelActivity.class);
@@ -510,6 +511,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
                             startAppAd.showAd(new AdDisplayListener() {
                                 @Override
                                 public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
+                                    finish();
                                     dialog.dismiss();
                                     Intent intent = new Intent(getApplicationContext(),
                                             LuckySpeenHdvWheelActivity.class);
@@ -528,6 +530,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
 
                                 @Override
                                 public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+                                    finish();
                                     dialog.dismiss();
                                     Intent intent = new Intent(getApplicationContext(),
                                             LuckySpeenHdvWheelActivity.class);
@@ -630,6 +633,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+                                        finish();
                                         dialog.dismiss();
                                         Intent intent = new Intent(getApplicationContext(),
                                                 LuckySpeenHdvWheelActivity.class);
@@ -638,6 +642,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+                                        finish();
                                         dialog.dismiss();
                                         Intent intent = new Intent(getApplicationContext(),
                                                 LuckySpeenHdvWheelActivity.class);
@@ -664,6 +669,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
 
                                     @Override
                                     public void adHidden(AppLovinAd appLovinAd) {
+                                        finish();
                                         dialog.dismiss();
                                         Intent intent = new Intent(getApplicationContext(),
                                                 LuckySpeenHdvWheelActivity.class);
@@ -676,6 +682,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
                                 startAppAd.showAd(new AdDisplayListener() {
                                     @Override
                                     public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
+                                        finish();
                                         dialog.dismiss();
                                         Intent intent = new Intent(getApplicationContext(),
                                                 LuckySpeenHdvWheelActivity.class);
@@ -694,6 +701,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
 
                                     @Override
                                     public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+                                        finish();
                                         dialog.dismiss();
                                         Intent intent = new Intent(getApplicationContext(),
                                                 LuckySpeenHdvWheelActivity.class);
@@ -709,6 +717,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
                 }
                 else
                 {
+                    finish();
                     dialog.dismiss();
                     Intent intent = new Intent(getApplicationContext(),
                             LuckySpeenHdvWheelActivity.class);

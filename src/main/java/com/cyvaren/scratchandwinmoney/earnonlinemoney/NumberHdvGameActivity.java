@@ -176,9 +176,9 @@ public class NumberHdvGameActivity extends AppCompatActivity {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         String currentDate = dateFormat.format(new Date());
 
-        // The scratch reveal raises this count by one each time. Only the exact value 10 blocks
-        // play, and SuccessDialog sets it back to 0.
-        if (session.getNumberGame() == 10) {
+        // The scratch reveal raises this count by one each time. From 10 on it blocks play, and
+        // SuccessDialog sets it back to 0.
+        if (session.getNumberGame() >= 10) {
             LockDialog2();
         }
 
@@ -203,7 +203,7 @@ public class NumberHdvGameActivity extends AppCompatActivity {
         if (savedInstanceState != null) {
             mWebView.restoreState(savedInstanceState);
         } else {
-            mWebView.loadUrl("file:///android_asset/2048/index.html?lang=en" + Locale.getDefault().getLanguage());
+            mWebView.loadUrl("file:///android_asset/2048/index.html?lang=" + Locale.getDefault().getLanguage());
         }
 
         // These are one-element arrays so the anonymous listener can change them. Both restart at
@@ -409,8 +409,8 @@ public class NumberHdvGameActivity extends AppCompatActivity {
 
     /**
      * Shows the coins just credited. Its button follows the same even-count ad rule. Every path
-     * ends by dismissing the dialog and starting a new NumberHdvGameActivity, the Unity path
-     * through its callbacks.
+     * ends by finishing this screen, dismissing the dialog and starting a new
+     * NumberHdvGameActivity, the Unity path through its callbacks.
      */
     private void SuccessDialog2(String abc) {
 
@@ -448,6 +448,7 @@ public class NumberHdvGameActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+                                        finish();
                                         dialog.dismiss();
                                         Intent intent1 = new Intent(getApplicationContext(), NumberHdvGameActivity.class);
                                         startActivity(intent1);
@@ -456,6 +457,7 @@ public class NumberHdvGameActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+                                        finish();
                                         dialog.dismiss();
                                         Intent intent1 = new Intent(getApplicationContext(), NumberHdvGameActivity.class);
                                         startActivity(intent1);
@@ -476,6 +478,7 @@ public class NumberHdvGameActivity extends AppCompatActivity {
                                 startAppAd.showAd(new AdDisplayListener() {
                                     @Override
                                     public void adHidden(Ad ad) {
+                                        finish();
                                         dialog.dismiss();
                                         Intent intent1 = new Intent(getApplicationContext(), NumberHdvGameActivity.class);
                                         startActivity(intent1);
@@ -494,6 +497,7 @@ public class NumberHdvGameActivity extends AppCompatActivity {
 
                                     @Override
                                     public void adNotDisplayed(Ad ad) {
+                                        finish();
                                         dialog.dismiss();
                                         Intent intent1 = new Intent(getApplicationContext(), NumberHdvGameActivity.class);
                                         startActivity(intent1);
@@ -504,6 +508,7 @@ public class NumberHdvGameActivity extends AppCompatActivity {
 
                     }, SPLASH_DISPLAY_LENGTH);
                 } else {
+                    finish();
                     dialog.dismiss();
                     Intent intent1 = new Intent(getApplicationContext(), NumberHdvGameActivity.class);
                     startActivity(intent1);
@@ -683,7 +688,7 @@ public class NumberHdvGameActivity extends AppCompatActivity {
     }
 
     private void applyFullScreen(final boolean isFullScreen) {
-        if (isFullScreen)
+        if (!isFullScreen)
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         else
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,

@@ -76,13 +76,17 @@ public class QuizHdvResultActivity extends AppCompatActivity {
 
 		if (!session.isLoggedIn()) {
 			logoutUser();
+			return;
 		}
 
 		//play numbers count
 
-		numplay = session.getQuiz();
-		numplay++;
-		session.setQuiz(numplay);
+		// A recreated screen (it has a saved state) has its round counted and credited already.
+		if (savedInstanceState == null) {
+			numplay = session.getQuiz();
+			numplay++;
+			session.setQuiz(numplay);
+		}
 		if(session.getQuiz() >= 12){
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 			Date date = new Date();
@@ -332,23 +336,23 @@ public class QuizHdvResultActivity extends AppCompatActivity {
 
 		} else if (score == 1) {
 			imageView.setImageResource(R.drawable.score_1);
-			session.setRewards(session.getRewards() + 10);
+			if (savedInstanceState == null) session.setRewards(session.getRewards() + 10);
 			SuccessDialog2("10", tokenCoin);
 		} else if (score == 2) {
 			imageView.setImageResource(R.drawable.score_2);
-			session.setRewards(session.getRewards() + 15);
+			if (savedInstanceState == null) session.setRewards(session.getRewards() + 15);
 			SuccessDialog2("15", tokenCoin);
 		} else if (score == 3) {
 			imageView.setImageResource(R.drawable.score_3);
-			session.setRewards(session.getRewards() + 20);
+			if (savedInstanceState == null) session.setRewards(session.getRewards() + 20);
 			SuccessDialog2("20", tokenCoin);
 		} else if (score == 4) {
 			imageView.setImageResource(R.drawable.score_4);
-			session.setRewards(session.getRewards() + 25);
+			if (savedInstanceState == null) session.setRewards(session.getRewards() + 25);
 			SuccessDialog2("25", tokenCoin);
 		} else if (score == 5) {
 			imageView.setImageResource(R.drawable.score_5);
-			session.setRewards(session.getRewards() + 30);
+			if (savedInstanceState == null) session.setRewards(session.getRewards() + 30);
 			SuccessDialog2("30", tokenCoin);
 		}
 	}
@@ -552,6 +556,7 @@ public class QuizHdvResultActivity extends AppCompatActivity {
 
 									@Override
 									public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+										finish();
 										dialog.dismiss();
 										Intent intent = new Intent(getApplicationContext(), QuizHdvActivity.class);
 										startActivity(intent);
@@ -559,6 +564,7 @@ public class QuizHdvResultActivity extends AppCompatActivity {
 
 									@Override
 									public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+										finish();
 										dialog.dismiss();
 										Intent intent = new Intent(getApplicationContext(), QuizHdvActivity.class);
 										startActivity(intent);
@@ -581,6 +587,7 @@ public class QuizHdvResultActivity extends AppCompatActivity {
 
 									@Override
 									public void adHidden(AppLovinAd ad) {
+										finish();
 										dialog.dismiss();
 										Intent intent = new Intent(getApplicationContext(), QuizHdvActivity.class);
 										startActivity(intent);
@@ -593,6 +600,7 @@ public class QuizHdvResultActivity extends AppCompatActivity {
 								startAppAd.showAd(new AdDisplayListener() {
 									@Override
 									public void adHidden(Ad ad) {
+										finish();
 										dialog.dismiss();
 										Intent intent = new Intent(getApplicationContext(), QuizHdvActivity.class);
 										startActivity(intent);
@@ -610,6 +618,7 @@ public class QuizHdvResultActivity extends AppCompatActivity {
 									@Override
 									public void adNotDisplayed(Ad ad) {
 
+										finish();
 										dialog.dismiss();
 										Intent intent = new Intent(getApplicationContext(), QuizHdvActivity.class);
 										startActivity(intent);
@@ -624,6 +633,7 @@ public class QuizHdvResultActivity extends AppCompatActivity {
 
 				} else {
 
+					finish();
 					dialog.dismiss();
 					Intent intent = new Intent(getApplicationContext(), QuizHdvActivity.class);
 					startActivity(intent);

@@ -190,6 +190,7 @@ public class ScratchcardsActivity extends AppCompatActivity {
                                     @Override
                                     public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
 
+                                        finish();
                                         dialog.dismiss();
                                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                                         startActivity(intent);
@@ -197,6 +198,7 @@ public class ScratchcardsActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+                                        finish();
                                         dialog.dismiss();
                                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                                         startActivity(intent);
@@ -217,6 +219,7 @@ public class ScratchcardsActivity extends AppCompatActivity {
 
                                     @Override
                                     public void adHidden(AppLovinAd ad) {
+                                        finish();
                                         dialog.dismiss();
                                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                                         startActivity(intent);
@@ -227,6 +230,7 @@ public class ScratchcardsActivity extends AppCompatActivity {
                                 startAppAd.showAd(new AdDisplayListener() {
                                     @Override
                                     public void adHidden(Ad ad) {
+                                        finish();
                                         dialog.dismiss();
                                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                                         startActivity(intent);
@@ -245,6 +249,7 @@ public class ScratchcardsActivity extends AppCompatActivity {
 
                                     @Override
                                     public void adNotDisplayed(Ad ad) {
+                                        finish();
                                         dialog.dismiss();
                                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                                         startActivity(intent);
@@ -256,6 +261,7 @@ public class ScratchcardsActivity extends AppCompatActivity {
                     }, SPLASH_DISPLAY_LENGTH);
 
                 }else{
+                    finish();
                     dialog.dismiss();
                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                     startActivity(intent);

@@ -122,9 +122,9 @@ public class SpeenWheelActivity extends AppCompatActivity{
 
         final String formattedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
-        // Ten spins is the daily lifeline. Reaching exactly 10 blocks play with a non-cancelable
+        // Ten spins is the daily lifeline. Reaching 10 blocks play with a non-cancelable
         // dialog.
-        if (session.getSpin() == 10) {
+        if (session.getSpin() >= 10) {
             SadfinishDialog();
 
         }
@@ -367,6 +367,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                                     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
 
 
+                                        finish();
                                         dialog1.dismiss();
                                         Intent i = new Intent(getApplicationContext(), MainActivity.class);
                                         startActivity(i);
@@ -375,6 +376,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
 
                                     @Override
                                     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+                                        finish();
                                         dialog1.dismiss();
                                         Intent i = new Intent(getApplicationContext(), MainActivity.class);
                                         startActivity(i);
@@ -405,6 +407,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
 
                                         @Override
                                         public void adHidden(AppLovinAd applovinAd) {
+                                            finish();
                                             dialog1.dismiss();
                                             Intent i = new Intent(getApplicationContext(), MainActivity.class);
                                             startActivity(i);
@@ -423,6 +426,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                                         @Override
                                         public void adHidden(Ad ad) {
 
+                                            finish();
                                             dialog1.dismiss();
                                             Intent i = new Intent(getApplicationContext(), MainActivity.class);
                                             startActivity(i);
@@ -434,6 +438,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                                         @Override
                                         public void adNotDisplayed(Ad ad) {
 
+                                            finish();
                                             dialog1.dismiss();
                                             Intent i = new Intent(getApplicationContext(), MainActivity.class);
                                             startActivity(i);
@@ -455,6 +460,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                 }else{
 
                     // Odd click count: no ad, navigate at once.
+                    finish();
                     dialog1.dismiss();
                     Intent i = new Intent(getApplicationContext(), MainActivity.class);
                     startActivity(i);
@@ -575,7 +581,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                                     @Override
                                     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
                                         // The reset comes before the restart, so the new instance
-                                        // shows 10 lives and does not hit the spins == 10 dialog.
+                                        // shows 10 lives and does not hit the spins >= 10 dialog.
                                         session.setSpin(0);
                                         dialog.dismiss();
                                         Intent i = new Intent(getApplicationContext(), SpeenWheelActivity.class);
@@ -733,6 +739,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                                     @Override
                                     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
 
+                                        finish();
                                         dialog.dismiss();
                                         Intent i = new Intent(getApplicationContext(), SpeenWheelActivity.class);
                                         startActivity(i);
@@ -742,6 +749,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                                     @Override
                                     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
 
+                                        finish();
                                         dialog.dismiss();
                                         Intent i = new Intent(getApplicationContext(), SpeenWheelActivity.class);
                                         startActivity(i);
@@ -765,6 +773,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
 
                                         @Override
                                         public void adHidden(AppLovinAd applovinAd) {
+                                            finish();
                                             dialog.dismiss();
                                             Intent i = new Intent(getApplicationContext(), SpeenWheelActivity.class);
                                             startActivity(i);
@@ -779,6 +788,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                                         @Override
                                         public void adHidden(Ad ad) {
 
+                                            finish();
                                             dialog.dismiss();
                                             Intent i = new Intent(getApplicationContext(), SpeenWheelActivity.class);
                                             startActivity(i);
@@ -790,6 +800,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                                         @Override
                                         public void adNotDisplayed(Ad ad) {
 
+                                            finish();
                                             dialog.dismiss();
                                             Intent i = new Intent(getApplicationContext(), SpeenWheelActivity.class);
                                             startActivity(i);
@@ -810,6 +821,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
 
                 }else{
 
+                    finish();
                     dialog.dismiss();
                     Intent i = new Intent(getApplicationContext(), SpeenWheelActivity.class);
                     startActivity(i);
@@ -873,6 +885,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                                     @Override
                                     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
 
+                                        finish();
                                         dialog.dismiss();
                                         Intent i = new Intent(getApplicationContext(), SpeenWheelActivity.class);
                                         startActivity(i);
@@ -882,6 +895,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                                     @Override
                                     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
 
+                                        finish();
                                         dialog.dismiss();
                                         Intent i = new Intent(getApplicationContext(), SpeenWheelActivity.class);
                                         startActivity(i);
@@ -905,6 +919,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
 
                                         @Override
                                         public void adHidden(AppLovinAd applovinAd) {
+                                            finish();
                                             dialog.dismiss();
                                             Intent i = new Intent(getApplicationContext(), SpeenWheelActivity.class);
                                             startActivity(i);
@@ -919,6 +934,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                                         @Override
                                         public void adHidden(Ad ad) {
 
+                                            finish();
                                             dialog.dismiss();
                                             Intent i = new Intent(getApplicationContext(), SpeenWheelActivity.class);
                                             startActivity(i);
@@ -930,6 +946,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                                         @Override
                                         public void adNotDisplayed(Ad ad) {
 
+                                            finish();
                                             dialog.dismiss();
                                             Intent i = new Intent(getApplicationContext(), SpeenWheelActivity.class);
                                             startActivity(i);
@@ -950,6 +967,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
 
                 }else{
 
+                    finish();
                     dialog.dismiss();
                     Intent i = new Intent(getApplicationContext(), SpeenWheelActivity.class);
                     startActivity(i);

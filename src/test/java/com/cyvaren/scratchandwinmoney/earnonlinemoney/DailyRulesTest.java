@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -131,15 +132,28 @@ public class DailyRulesTest {
         assertEquals(TODAY + "ok", session.getTodayDateOk("Quiz"));
         Robolectric.setupActivity(QuizHdvActivity.class);
         assertEquals("OOPS,Your today Lifeline Finished", dialogText(R.id.nameTxtt));
+
+        // A result dialog closed with back lets a count run past its limit; it stays locked.
+        ShadowDialog.reset();
+        session.setSpin(11);
+        Robolectric.setupActivity(SpeenWheelActivity.class);
+        assertEquals("OOPS,Your today Lifeline Finished", dialogText(R.id.nameTxtt));
+        session.setLuckySpin(21);
+        Robolectric.setupActivity(LuckySpeenHdvWheelActivity.class);
+        assertEquals("Your today Lucky Spin Lifeline is Finished !!!", dialogText(R.id.nameTxtt));
+        session.setNumberGame(11);
+        Robolectric.setupActivity(NumberHdvGameActivity.class);
+        assertEquals("Your today Earning Lifeline is Finished !!!", dialogText(R.id.nameTxtt));
     }
 
     @Test
     public void quizResultPaysByScore() {
         SessManager session = signIn();
         int[] coins = {0, 10, 15, 20, 25, 30};
+        ActivityController<QuizHdvResultActivity> result = null;
         for (int score = 0; score <= 5; score++) {
             session.setRewards(0);
-            Robolectric.buildActivity(QuizHdvResultActivity.class, new Intent().putExtra("score", score)).setup();
+            result = Robolectric.buildActivity(QuizHdvResultActivity.class, new Intent().putExtra("score", score)).setup();
             assertEquals(coins[score], session.getRewards());
             if (score == 0) {
                 assertEquals("OOPS,Your all Answer's is Wrong", dialogText(R.id.nameTxtt));
@@ -147,6 +161,12 @@ public class DailyRulesTest {
                 assertTrue(dialogText(R.id.msgTxt).startsWith("You Earn " + coins[score] + " Coins"));
             }
         }
+
+        // Recreated, as on rotation, the screen neither counts nor pays its round again.
+        int rounds = session.getQuiz();
+        result.recreate();
+        assertEquals(rounds, session.getQuiz());
+        assertEquals(30, session.getRewards());
     }
 
     @Test

@@ -72,8 +72,13 @@ public class GamesTest {
         assertEquals(TODAY + "ok", session.getTodayDateOk("SpinWin"));
         ShadowDialog.getLatestDialog().findViewById(R.id.getTxt).performClick();
         idle(200);
-        next(SpeenWheelActivity.class);
+        SpeenWheelActivity locked = next(SpeenWheelActivity.class);
         assertEquals("OOPS,Your today Lifeline Finished", dialogText(R.id.nameTxtt));
+        // Its button leaves the locked screen for good: back from home can't return to it.
+        ShadowDialog.getLatestDialog().findViewById(R.id.getTxt).performClick();
+        idle(200);
+        assertTrue(locked.isFinishing());
+        next(MainActivity.class);
     }
 
     @Test
@@ -83,10 +88,10 @@ public class GamesTest {
         assertEquals("Please Choose any Number First", snackbarText(lucky));
         assertEquals(0, session.getLuckySpin());
 
-        lucky.findViewById(R.id.chooseNumber).performClick();
-        idle(0);
-        GridView numbers = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridView.class);
-        numbers.performItemClick(numbers.getChildAt(1), 1, 1);
+        // The numbers on offer are the wheel's: 5 to 60.
+        GridView numbers = chooseNumber(lucky, 0);
+        assertEquals(12, numbers.getAdapter().getCount());
+        assertEquals(60, numbers.getAdapter().getItem(11));
         assertEquals("5", ((TextView) lucky.findViewById(R.id.chooseNumber)).getText().toString());
 
         int before = session.getRewards();
@@ -108,6 +113,31 @@ public class GamesTest {
         idle(10000);
         assertEquals("OOPS,You are Not Lucky", dialogText(R.id.nameTxtt));
         assertEquals(before + 50, session.getRewards());
+
+        // The last number, 60, can come up too.
+        chooseNumber(lucky, 11);
+        before = session.getRewards();
+        for (int spin = 0; spin < 300 && session.getRewards() == before; spin++) {
+            lucky.findViewById(R.id.play).performClick();
+            idle(10000);
+        }
+        assertEquals(before + 50, session.getRewards());
+
+        // A result dialog's button opens a fresh wheel in place of this one.
+        wheel.startLuckyWheelWithTargetIndex(0);
+        idle(10000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.getTxt).performClick();
+        idle(200);
+        assertTrue(lucky.isFinishing());
+        next(LuckySpeenHdvWheelActivity.class);
+    }
+
+    private static GridView chooseNumber(LuckySpeenHdvWheelActivity lucky, int position) {
+        lucky.findViewById(R.id.chooseNumber).performClick();
+        idle(0);
+        GridView numbers = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridView.class);
+        numbers.performItemClick(numbers.getChildAt(position), position, position);
+        return numbers;
     }
 
     @Test
@@ -154,11 +184,28 @@ public class GamesTest {
         assertTrue(dialogText(R.id.msgTxt).startsWith("ScratchCard 1 \n\nYou have Earn " + coins + " Coins"));
         assertEquals(1, session.getScratchCard());
 
+        // Bound again, as when scrolled back to, the card stays scratched and shows its coins.
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.relativeLayout).getVisibility());
+        assertEquals(String.valueOf(coins), ((TextView) card.findViewById(R.id.textView2)).getText().toString());
+        // Its holder bound to a card not yet scratched shows that card's surface, which pays.
+        list.getAdapter().bindViewHolder(holder, 2);
+        assertEquals(View.GONE, card.findViewById(R.id.relativeLayout).getVisibility());
+        scratch(card.findViewById(R.id.scratch_view));
+        assertEquals(2, session.getScratchCard());
+        int more = Integer.parseInt(((TextView) card.findViewById(R.id.textView2)).getText().toString());
+        assertEquals(before + coins + more, session.getRewards());
+
         session.setScratchCard(9);
         scratch(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.scratch_view));
         assertEquals(TODAY + "ok", session.getTodayDateOk("ScratchCard"));
-        Robolectric.setupActivity(ScratchcardsActivity.class);
+        ScratchcardsActivity locked = Robolectric.setupActivity(ScratchcardsActivity.class);
         assertEquals("OOPS,Your today Lifeline Finished", dialogText(R.id.nameTxtt));
+        // Its button leaves the locked screen for good: back from home can't return to it.
+        ShadowDialog.getLatestDialog().findViewById(R.id.getTxt).performClick();
+        idle(200);
+        assertTrue(locked.isFinishing());
     }
 
     @Test

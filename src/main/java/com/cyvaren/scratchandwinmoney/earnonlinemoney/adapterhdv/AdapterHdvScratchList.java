@@ -141,6 +141,9 @@ public class AdapterHdvScratchList extends RecyclerView.Adapter<RecyclerView.Vie
             myHolder.textView2.setText(current.coin);
 
         } else {
+            // A recycled holder may still show the card it was bound to before.
+            myHolder.scratchTextView.setVisibility(View.VISIBLE);
+            myHolder.relativeLayout.setVisibility(View.GONE);
 
             // The session field is reset here, and the dialog click handler later reads whichever
             // instance was set last.
@@ -166,6 +169,9 @@ public class AdapterHdvScratchList extends RecyclerView.Adapter<RecyclerView.Vie
                     myHolder.scratchTextView.setVisibility(View.INVISIBLE);
                     myHolder.relativeLayout.setVisibility(View.VISIBLE);
                     myHolder.textView2.setText(coins);
+                    // The card stays scratched, with its coins, when it is bound again.
+                    current.active = "1";
+                    current.coin = coins;
                     // coins comes from an int, so parsing it back cannot fail. The reward is added
                     // to the total stored in the session.
                     session.setRewards(session.getRewards() + Integer.parseInt(coins));
