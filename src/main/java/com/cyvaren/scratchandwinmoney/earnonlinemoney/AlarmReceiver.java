@@ -20,7 +20,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (intent.getAction() != null && context != null) {
             // The reminder is set again only after a reboot, through NotificationScheduler with
             // this same receiver.
-            if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) {
+            if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
                 // Set the alarm here.
                 NotificationScheduler.setReminder(context, AlarmReceiver.class);
             }

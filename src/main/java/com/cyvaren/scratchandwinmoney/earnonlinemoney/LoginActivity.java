@@ -207,12 +207,12 @@ public class LoginActivity extends AppCompatActivity {
                 });
         exit_dialog.setPositiveButton("Exit",
                 new DialogInterface.OnClickListener() {
-                    @SuppressLint({"NewApi", "NewApi"})
+                    @SuppressLint("NewApi")
                     public void onClick(DialogInterface dialog, int whichButton) {
                         // Exit brings up the home screen first, then finishes this activity.
-                        Intent startMain = new Intent("android.intent.action.MAIN");
-                        startMain.addCategory("android.intent.category.HOME");
-                        startMain.setFlags(67108864);
+                        Intent startMain = new Intent(Intent.ACTION_MAIN);
+                        startMain.addCategory(Intent.CATEGORY_HOME);
+                        startMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(startMain);
                         finish();
                     }

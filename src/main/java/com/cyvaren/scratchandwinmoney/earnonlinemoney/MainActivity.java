@@ -533,7 +533,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         button6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent("android.intent.action.VIEW",
+                Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://play.google.com/store/apps/details?id="+getPackageName()));
                 startActivity(intent);
             }
@@ -614,7 +614,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         bt_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent("android.intent.action.VIEW",
+                Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(appurl));
                 startActivity(intent);
 
@@ -1348,7 +1348,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Intent i = new Intent(getApplicationContext(), RewardHdvActivity.class);
             startActivity(i);
         } else if (id == R.id.nav_rate) {
-            Intent intent = new Intent("android.intent.action.VIEW",
+            Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id="+getPackageName()));
             startActivity(intent);
         }  else if (id == R.id.nav_more) {
@@ -1379,7 +1379,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 MainActivity.this.finish();
-                startActivity(new Intent("android.intent.action.VIEW",
+                startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://play.google.com/store/apps/details?id="+getPackageName())));
 
             }
