@@ -229,74 +229,74 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
         LuckyItem luckyItem1 = new LuckyItem();
         luckyItem1.text = Integer.toString(valList.get(1));
         luckyItem1.icon = R.drawable.coin;
-        luckyItem1.color = -0xC20;
+        luckyItem1.color = Color.parseColor("#FFF3E0");
         data.add(luckyItem1);
 
 
         LuckyItem luckyItem2 = new LuckyItem();
         luckyItem2.text = Integer.toString(valList.get(2));
         luckyItem2.icon = R.drawable.coin;
-        luckyItem2.color = -0x1F4E;
+        luckyItem2.color = Color.parseColor("#FFE0B2");
         data.add(luckyItem2);
 
         LuckyItem luckyItem3 = new LuckyItem();
         luckyItem3.text = Integer.toString(valList.get(3));
         luckyItem3.icon = R.drawable.coin;
-        luckyItem3.color = -0x3380;
+        luckyItem3.color = Color.parseColor("#FFCC80");
         data.add(luckyItem3);
 
         LuckyItem luckyItem4 = new LuckyItem();
         luckyItem4.text = Integer.toString(valList.get(4));
         luckyItem4.icon = R.drawable.coin;
-        luckyItem4.color = -0xC20;
+        luckyItem4.color = Color.parseColor("#FFF3E0");
         data.add(luckyItem4);
 
         LuckyItem luckyItem5 = new LuckyItem();
         luckyItem5.text = Integer.toString(valList.get(5));
         luckyItem5.icon = R.drawable.coin;
-        luckyItem5.color = -0x1F4E;
+        luckyItem5.color = Color.parseColor("#FFE0B2");
         data.add(luckyItem5);
 
         LuckyItem luckyItem6 = new LuckyItem();
         luckyItem6.text = Integer.toString(valList.get(6));
         luckyItem6.icon = R.drawable.coin;
-        luckyItem6.color = -0x3380;
+        luckyItem6.color = Color.parseColor("#FFCC80");
         data.add(luckyItem6);
 
         LuckyItem luckyItem7 = new LuckyItem();
         luckyItem7.text = Integer.toString(valList.get(7));
         luckyItem7.icon = R.drawable.coin;
-        luckyItem7.color = -0xC20;
+        luckyItem7.color = Color.parseColor("#FFF3E0");
         data.add(luckyItem7);
 
         LuckyItem luckyItem8 = new LuckyItem();
         luckyItem8.text = Integer.toString(valList.get(8));
         luckyItem8.icon = R.drawable.coin;
-        luckyItem8.color = -0x1F4E;
+        luckyItem8.color = Color.parseColor("#FFE0B2");
         data.add(luckyItem8);
 
         LuckyItem luckyItem9 = new LuckyItem();
         luckyItem9.text = Integer.toString(valList.get(9));
         luckyItem9.icon = R.drawable.coin;
-        luckyItem9.color = -0x3380;
+        luckyItem9.color = Color.parseColor("#FFCC80");
         data.add(luckyItem9);
 
         LuckyItem luckyItem10 = new LuckyItem();
         luckyItem10.text = Integer.toString(valList.get(10));
         luckyItem10.icon = R.drawable.coin;
-        luckyItem10.color = -0x1F4E;
+        luckyItem10.color = Color.parseColor("#FFE0B2");
         data.add(luckyItem10);
 
         LuckyItem luckyItem11 = new LuckyItem();
         luckyItem11.text = Integer.toString(valList.get(11));
         luckyItem11.icon = R.drawable.coin;
-        luckyItem11.color = -0x1F4E;
+        luckyItem11.color = Color.parseColor("#FFE0B2");
         data.add(luckyItem11);
 
         LuckyItem luckyItem12 = new LuckyItem();
         luckyItem12.text = Integer.toString(valList.get(12));
         luckyItem12.icon = R.drawable.coin;
-        luckyItem12.color = -0x1F4E;
+        luckyItem12.color = Color.parseColor("#FFE0B2");
         data.add(luckyItem12);
 
 
