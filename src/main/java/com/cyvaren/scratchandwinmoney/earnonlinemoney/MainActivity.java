@@ -702,7 +702,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
                         }
-                    }, 100);
+                    }, SPLASH_DISPLAY_LENGTH);
 
 
                     } else {
@@ -825,7 +825,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
                     }
-                }, 100);
+                }, SPLASH_DISPLAY_LENGTH);
 
 
             } else {
@@ -869,7 +869,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                         });
                     }
-                }, 100);
+                }, SPLASH_DISPLAY_LENGTH);
 
 
             } else {
@@ -912,7 +912,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                         });
                     }
-                }, 100);
+                }, SPLASH_DISPLAY_LENGTH);
 
 
             } else {
@@ -958,7 +958,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                         });
                     }
-                }, 100);
+                }, SPLASH_DISPLAY_LENGTH);
 
 
             } else {
@@ -1030,7 +1030,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
                     }
-                }, 100);
+                }, SPLASH_DISPLAY_LENGTH);
 
 
             } else {
@@ -1074,7 +1074,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                         });
                     }
-                }, 100);
+                }, SPLASH_DISPLAY_LENGTH);
 
 
             } else {
@@ -1168,7 +1168,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                     });
                 }
-            }, 100);
+            }, SPLASH_DISPLAY_LENGTH);
 
 
         } else if (session.getRewards() < finalGcoin) {

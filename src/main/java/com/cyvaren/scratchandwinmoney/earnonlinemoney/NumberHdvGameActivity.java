@@ -178,7 +178,7 @@ public class NumberHdvGameActivity extends AppCompatActivity {
 
         // The scratch reveal raises this count by one each time. From 10 on it blocks play, and
         // SuccessDialog sets it back to 0.
-        if (session.getNumberGame() >= 10) {
+        if (session.getNumberGame() >= Constant.NUMBERGAME) {
             LockDialog2();
         }
 

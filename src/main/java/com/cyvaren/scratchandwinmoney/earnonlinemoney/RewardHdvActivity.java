@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 import com.cyvaren.scratchandwinmoney.earnonlinemoney.modelhdv.ApiResponse;
+import com.cyvaren.scratchandwinmoney.earnonlinemoney.utilshdv.Constant;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
@@ -72,8 +73,8 @@ public class RewardHdvActivity  extends AppCompatActivity{
         btnredeem.setOnClickListener(new View.OnClickListener() {
                                          @Override
                                          public void onClick(View view) {
-                                             if (session.getRewards() < 500000) {
-                                                 int needpointer=500000-session.getRewards();
+                                             if (session.getRewards() < Constant.REDEEMCOIN) {
+                                                 int needpointer=Constant.REDEEMCOIN-session.getRewards();
                                                  Toast.makeText(getApplicationContext(), "You Need More " + needpointer + " Coins for Redeem", Toast.LENGTH_LONG).show();
                                              } else {
                                                  apimsg.append(" Coin Redeem:"+String.valueOf(session.getRewards()));

@@ -124,7 +124,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
 
         // Ten spins is the daily lifeline. Reaching 10 blocks play with a non-cancelable
         // dialog.
-        if (session.getSpin() >= 10) {
+        if (session.getSpin() >= Constant.SPINLIFE) {
             SadfinishDialog();
 
         }
@@ -145,7 +145,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
 
         lifenum = (TextView)findViewById(R.id.lifenum);
         // Remaining lives are 10 minus spins used. For example, 3 spins shows 7.
-        lifenum.setText(String.valueOf(10-session.getSpin()));
+        lifenum.setText(String.valueOf(Constant.SPINLIFE-session.getSpin()));
 
         // Reward values. The wheel is built from entries 1 to 13, so wheel index i shows entry
         // i + 1 and entry 0 is never placed on a slot. The value 11 appears at both 5 and 11.
@@ -285,7 +285,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
 
                 // Once 10 spins are used, today's date plus "ok" is stored under "SpinWin". The
                 // format matches the yyyy-MM-dd date built in onCreate.
-                if (session.getSpin() >= 10){
+                if (session.getSpin() >= Constant.SPINLIFE){
                     final String formattedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
                     session.setTodayDateOk(formattedDate + "ok", "SpinWin");
                 }

@@ -161,7 +161,7 @@ public class AdapterHdvScratchList extends RecyclerView.Adapter<RecyclerView.Vie
                     int curr_scratch = session.getScratchCard();
                     curr_scratch = curr_scratch + 1;
                     session.setScratchCard(curr_scratch);
-                    if (session.getScratchCard() >= 10) {
+                    if (session.getScratchCard() >= Constant.SCRATCHCARDLIFE) {
                         String todayDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
                         session.setTodayDateOk(todayDate + "ok", "ScratchCard");
 
