@@ -418,9 +418,9 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.custom_dialog2);
 
         TextView getBtn = (TextView)dialog.findViewById(R.id.getTxt);
-        TextView cencelbtn = (TextView)dialog.findViewById(R.id.nameTxtt);
+        TextView titleTxt = (TextView)dialog.findViewById(R.id.nameTxtt);
         TextView desc = (TextView)dialog.findViewById(R.id.msgTxt);
-        cencelbtn.setText("WOW,You are Lucky");
+        titleTxt.setText("WOW,You are Lucky");
         desc.setText("You Earn "+coins+" Coins in your wallet.\n\n try more to Earn More ");
 
         getBtn.setOnClickListener(new View.OnClickListener() {
@@ -441,7 +441,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
                         // received, and either one sets the flag to 0. With the flag at 0,
                         // StartApp is shown and the flag goes back to 1, so the providers
                         // alternate between taps.
-                        if(session.getClickUnity()==1 && Constant.Is_UITYAD){
+                        if(session.getClickUnity()==1 && Constant.Is_UNITYAD){
                             UnityAds.initialize(LuckySpeenHdvWheelActivity.this, getString(R.string.uniy_id), new IUnityAdsListener() {
                                 @Override
                                 public void onUnityAdsReady(String s) {
@@ -475,7 +475,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
                         // If the "rewardedVideo" placement is not ready, the chain falls through
                         // to AppLovin and then to StartApp.
                         if(session.getClickUnity() == 1
-                                && Constant.Is_UITYAD
+                                && Constant.Is_UNITYAD
                                 && UnityAds.isReady("rewardedVideo")){
                             session.setClickUnity(0);
                             UnityAds.show(LuckySpeenHdvWheelActivity.this,"rewardedVideo");
@@ -554,13 +554,13 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.custom_dialog2);
 
         TextView getBtn = (TextView)dialog.findViewById(R.id.getTxt);
-        TextView cencelbtn = (TextView)dialog.findViewById(R.id.getTxt2);
+        TextView getBtn2 = (TextView)dialog.findViewById(R.id.getTxt2);
         ImageView icon = (ImageView)dialog.findViewById(R.id.imageView);
-        TextView cencelbtn2 = (TextView)dialog.findViewById(R.id.nameTxtt);
+        TextView titleTxt = (TextView)dialog.findViewById(R.id.nameTxtt);
         TextView desc = (TextView)dialog.findViewById(R.id.msgTxt);
         icon.setImageResource(R.drawable.lock);
-        cencelbtn2.setText("Your today Lucky Spin Lifeline is Finished !!!");
-        cencelbtn2.setTextColor(ContextCompat.getColor(this,R.color.red));
+        titleTxt.setText("Your today Lucky Spin Lifeline is Finished !!!");
+        titleTxt.setTextColor(ContextCompat.getColor(this,R.color.red));
         desc.setText(getString(R.string.c_str2));
         desc.setTextColor(ContextCompat.getColor(this,R.color.green));
         // Neither back nor a tap outside closes the lock dialog. "Got It" is the only way out, and
@@ -568,7 +568,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         getBtn.setText("Got It");
-        cencelbtn.setTextColor(ContextCompat.getColor(this,R.color.green));
+        getBtn2.setTextColor(ContextCompat.getColor(this,R.color.green));
 
         getBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -594,11 +594,11 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
 
         TextView getBtn = (TextView)dialog.findViewById(R.id.getTxt);
         ImageView icon = (ImageView)dialog.findViewById(R.id.imageView);
-        TextView cencelbtn = (TextView)dialog.findViewById(R.id.nameTxtt);
+        TextView titleTxt = (TextView)dialog.findViewById(R.id.nameTxtt);
         TextView desc = (TextView)dialog.findViewById(R.id.msgTxt);
         icon.setImageResource(R.drawable.sad_face);
-        cencelbtn.setText("OOPS,You are Not Lucky");
-        cencelbtn.setTextColor(ContextCompat.getColor(this,R.color.red));
+        titleTxt.setText("OOPS,You are Not Lucky");
+        titleTxt.setTextColor(ContextCompat.getColor(this,R.color.red));
         desc.setText("Please try Your Luck again and Earn.");
 
         getBtn.setOnClickListener(new View.OnClickListener() {
@@ -619,7 +619,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(session.getClickUnity()==1 && Constant.Is_UITYAD){
+                            if(session.getClickUnity()==1 && Constant.Is_UNITYAD){
                                 UnityAds.initialize(LuckySpeenHdvWheelActivity.this, getString(R.string.uniy_id), new IUnityAdsListener() {
                                     @Override
                                     public void onUnityAdsReady(String s) {
@@ -652,7 +652,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
                             }
 
                             if(session.getClickUnity() == 1
-                                    && Constant.Is_UITYAD
+                                    && Constant.Is_UNITYAD
                                     && UnityAds.isReady("rewardedVideo")){
                                 session.setClickUnity(0);
                                 UnityAds.show(LuckySpeenHdvWheelActivity.this,"rewardedVideo");
@@ -761,7 +761,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if(session.getClickUnity()==1 && Constant.Is_UITYAD){
+                    if(session.getClickUnity()==1 && Constant.Is_UNITYAD){
                         UnityAds.initialize(LuckySpeenHdvWheelActivity.this,
                                 getString(R.string.uniy_id),
                                 new IUnityAdsListener() {
@@ -800,7 +800,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
                     }
 
                     if(session.getClickUnity() == 1
-                            && Constant.Is_UITYAD
+                            && Constant.Is_UNITYAD
                             && UnityAds.isReady("rewardedVideo")){
                         session.setClickUnity(0);
                         UnityAds.show(LuckySpeenHdvWheelActivity.this,"rewardedVideo");

@@ -1193,15 +1193,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void setDaily() {
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
-        String fulldate = ReadBtn();
+        String fulldate = readSavedDate();
 
         if (fulldate.equals("")) {
-            WriteBtn(date);
+            writeSavedDate(date);
             session.setDailyCheckin(false);
         }
 
         else if (!fulldate.equals(date + "ok")&&!fulldate.equals(date)) {
-            WriteBtn(date);
+            writeSavedDate(date);
             session.setDailyCheckin(false);
             session.setDailyVideoin(false);
             session.setVideoCount(0);
@@ -1253,7 +1253,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private Button video1, button4, button2, button5, button6, button7, button8;
 
 
-    public void WriteBtn(String date)
+    public void writeSavedDate(String date)
     {
         try
         {
@@ -1264,7 +1264,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
 
-    public String ReadBtn()
+    public String readSavedDate()
     {
         String s = "";
         try {

@@ -244,7 +244,7 @@ public class NumberHdvGameActivity extends AppCompatActivity {
                                 // flag cleared only if the rewardedVideo placement is ready at
                                 // this moment. Otherwise StartApp is shown and the flag set to 1,
                                 // so Unity is tried again next time.
-                                if (session.getClickUnity() == 1 && Constant.Is_UITYAD) {
+                                if (session.getClickUnity() == 1 && Constant.Is_UNITYAD) {
                                     UnityAds.initialize(NumberHdvGameActivity.this, getString(R.string.uniy_id), new IUnityAdsListener() {
                                         @Override
                                         public void onUnityAdsReady(String s) {
@@ -265,7 +265,7 @@ public class NumberHdvGameActivity extends AppCompatActivity {
 
                                 }
 
-                                if (session.getClickUnity() == 1 && Constant.Is_UITYAD && UnityAds.isReady("rewardedVideo")) {
+                                if (session.getClickUnity() == 1 && Constant.Is_UNITYAD && UnityAds.isReady("rewardedVideo")) {
                                     session.setClickUnity(0);
                                     UnityAds.show(NumberHdvGameActivity.this, "rewardedVideo");
 
@@ -436,7 +436,7 @@ public class NumberHdvGameActivity extends AppCompatActivity {
                         @Override
                         public void run() {
 
-                            if (session.getClickUnity() == 1 && Constant.Is_UITYAD) {
+                            if (session.getClickUnity() == 1 && Constant.Is_UNITYAD) {
                                 UnityAds.initialize(NumberHdvGameActivity.this, getString(R.string.uniy_id), new IUnityAdsListener() {
                                     @Override
                                     public void onUnityAdsReady(String s) {
@@ -469,7 +469,7 @@ public class NumberHdvGameActivity extends AppCompatActivity {
 
                             // The Unity branch does not relaunch here. The finish and error
                             // callbacks registered just above dismiss the dialog and relaunch.
-                            if (session.getClickUnity() == 1 && Constant.Is_UITYAD && UnityAds.isReady("rewardedVideo")) {
+                            if (session.getClickUnity() == 1 && Constant.Is_UNITYAD && UnityAds.isReady("rewardedVideo")) {
                                 session.setClickUnity(0);
                                 UnityAds.show(NumberHdvGameActivity.this, "rewardedVideo");
 
@@ -547,7 +547,7 @@ public class NumberHdvGameActivity extends AppCompatActivity {
                         @Override
                         public void run() {
 
-                            if (session.getClickUnity() == 1 && Constant.Is_UITYAD) {
+                            if (session.getClickUnity() == 1 && Constant.Is_UNITYAD) {
                                 UnityAds.initialize(NumberHdvGameActivity.this, getString(R.string.uniy_id), new IUnityAdsListener() {
                                     @Override
                                     public void onUnityAdsReady(String s) {
@@ -577,7 +577,7 @@ public class NumberHdvGameActivity extends AppCompatActivity {
                             }
 
 
-                            if (session.getClickUnity() == 1 && Constant.Is_UITYAD && UnityAds.isReady("rewardedVideo")) {
+                            if (session.getClickUnity() == 1 && Constant.Is_UNITYAD && UnityAds.isReady("rewardedVideo")) {
                                 session.setClickUnity(0);
                                 UnityAds.show(NumberHdvGameActivity.this, "rewardedVideo");
 

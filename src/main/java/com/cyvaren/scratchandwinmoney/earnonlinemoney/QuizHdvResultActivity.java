@@ -67,7 +67,7 @@ public class QuizHdvResultActivity extends AppCompatActivity {
 		AppLovinSdk.initializeSdk(getApplicationContext());
 		interstitialAd = AppLovinInterstitialAd.create(AppLovinSdk.getInstance( this ), this);
 
-		this.loadAppLovinAdd();
+		this.loadAppLovinAd();
 
 		session = new SessManager(getApplicationContext());
 		HashMap<String, String> user = session.getUserDetails();
@@ -111,7 +111,7 @@ public class QuizHdvResultActivity extends AppCompatActivity {
 						public void run() {
 
 							// This method will be executed once the timer is over
-							if (session.getClickUnity() == 1 && Constant.Is_UITYAD) {
+							if (session.getClickUnity() == 1 && Constant.Is_UNITYAD) {
 								UnityAds.initialize(QuizHdvResultActivity.this, getString(R.string.uniy_id), new IUnityAdsListener() {
 									@Override
 									public void onUnityAdsReady(String s) {
@@ -143,7 +143,7 @@ public class QuizHdvResultActivity extends AppCompatActivity {
 							}
 
 
-							if (session.getClickUnity() == 1 && Constant.Is_UITYAD && UnityAds.isReady("rewardedVideo")) {
+							if (session.getClickUnity() == 1 && Constant.Is_UNITYAD && UnityAds.isReady("rewardedVideo")) {
 								session.setClickUnity(0);
 								UnityAds.show(QuizHdvResultActivity.this, "rewardedVideo");
 							} else if (currentAd != null && session.getClickUnity() == 1 && Constant.Is_APPLOVINAD) {
@@ -225,7 +225,7 @@ public class QuizHdvResultActivity extends AppCompatActivity {
 						public void run() {
 
 							// This method will be executed once the timer is over
-							if (session.getClickUnity() == 1 && Constant.Is_UITYAD) {
+							if (session.getClickUnity() == 1 && Constant.Is_UNITYAD) {
 								UnityAds.initialize(QuizHdvResultActivity.this, getString(R.string.uniy_id), new IUnityAdsListener() {
 									@Override
 									public void onUnityAdsReady(String s) {
@@ -257,7 +257,7 @@ public class QuizHdvResultActivity extends AppCompatActivity {
 							}
 
 
-							if (session.getClickUnity() == 1 && Constant.Is_UITYAD && UnityAds.isReady("rewardedVideo")) {
+							if (session.getClickUnity() == 1 && Constant.Is_UNITYAD && UnityAds.isReady("rewardedVideo")) {
 								session.setClickUnity(0);
 								UnityAds.show(QuizHdvResultActivity.this, "rewardedVideo");
 							} else if (currentAd != null && session.getClickUnity() == 1 && Constant.Is_APPLOVINAD) {
@@ -397,7 +397,7 @@ public class QuizHdvResultActivity extends AppCompatActivity {
 
 	};
 
-	private void loadAppLovinAdd(){
+	private void loadAppLovinAd(){
 
 		AppLovinSdk.getInstance(getApplicationContext()).getAdService()
 				.loadNextAd(AppLovinAdSize.INTERSTITIAL, adLoadListener);
@@ -432,7 +432,7 @@ public class QuizHdvResultActivity extends AppCompatActivity {
 						public void run() {
 
 							// This method will be executed once the timer is over
-							if (session.getClickUnity() == 1 && Constant.Is_UITYAD) {
+							if (session.getClickUnity() == 1 && Constant.Is_UNITYAD) {
 								UnityAds.initialize(QuizHdvResultActivity.this, getString(R.string.uniy_id), new IUnityAdsListener() {
 									@Override
 									public void onUnityAdsReady(String s) {
@@ -459,7 +459,7 @@ public class QuizHdvResultActivity extends AppCompatActivity {
 							}
 
 
-							if (session.getClickUnity() == 1 && Constant.Is_UITYAD && UnityAds.isReady("rewardedVideo")) {
+							if (session.getClickUnity() == 1 && Constant.Is_UNITYAD && UnityAds.isReady("rewardedVideo")) {
 								session.setClickUnity(0);
 								UnityAds.show(QuizHdvResultActivity.this, "rewardedVideo");
 							} else if (currentAd != null && session.getClickUnity() == 1 && Constant.Is_APPLOVINAD) {
@@ -542,7 +542,7 @@ public class QuizHdvResultActivity extends AppCompatActivity {
 						public void run() {
 
 							// This method will be executed once the timer is over
-							if (session.getClickUnity() == 1 && Constant.Is_UITYAD) {
+							if (session.getClickUnity() == 1 && Constant.Is_UNITYAD) {
 								UnityAds.initialize(QuizHdvResultActivity.this, getString(R.string.uniy_id), new IUnityAdsListener() {
 									@Override
 									public void onUnityAdsReady(String s) {
@@ -573,7 +573,7 @@ public class QuizHdvResultActivity extends AppCompatActivity {
 							}
 
 
-							if (session.getClickUnity() == 1 && Constant.Is_UITYAD && UnityAds.isReady("rewardedVideo")) {
+							if (session.getClickUnity() == 1 && Constant.Is_UNITYAD && UnityAds.isReady("rewardedVideo")) {
 								session.setClickUnity(0);
 								UnityAds.show(QuizHdvResultActivity.this, "rewardedVideo");
 							} else if (currentAd != null && session.getClickUnity() == 1 && Constant.Is_APPLOVINAD) {

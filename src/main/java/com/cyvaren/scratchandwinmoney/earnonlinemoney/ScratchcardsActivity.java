@@ -175,7 +175,7 @@ public class ScratchcardsActivity extends AppCompatActivity {
 
                         @Override
                         public void run() {
-                            if (session.getClickUnity() == 1 && Constant.Is_UITYAD == true) {
+                            if (session.getClickUnity() == 1 && Constant.Is_UNITYAD == true) {
                                 UnityAds.initialize(ScratchcardsActivity.this, getString(R.string.uniy_id), new IUnityAdsListener() {
                                     @Override
                                     public void onUnityAdsReady(String placementId) {
@@ -205,7 +205,7 @@ public class ScratchcardsActivity extends AppCompatActivity {
                                     }
                                 }, Constant.Is_UNITY_TESTMODE);
                             }
-                            if (session.getClickUnity() == 1 && Constant.Is_UITYAD == true && UnityAds.isReady("rewardedVideo")) {
+                            if (session.getClickUnity() == 1 && Constant.Is_UNITYAD == true && UnityAds.isReady("rewardedVideo")) {
                                 session.setClickUnity(0);
                                 UnityAds.show(ScratchcardsActivity.this, "rewardedVideo");
                             } else if (currentAd != null && session.getClickUnity()==1 && Constant.Is_APPLOVINAD==true) {

@@ -350,7 +350,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
 
                             // Unity is initialized with a listener that navigates when the
                             // rewarded video finishes or errors. This listener holds this dialog.
-                            if (session.getClickUnity() == 1 && Constant.Is_UITYAD) {
+                            if (session.getClickUnity() == 1 && Constant.Is_UNITYAD) {
 
                                 UnityAds.initialize(SpeenWheelActivity.this,getString(R.string.uniy_id),  new IUnityAdsListener() {
                                     @Override
@@ -386,7 +386,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
 
                             // Right after initialize, isReady may still be false. In that case
                             // this turn falls through to AppLovin or StartApp.
-                            if (session.getClickUnity() == 1 && Constant.Is_UITYAD && UnityAds.isReady("rewardedVideo")){
+                            if (session.getClickUnity() == 1 && Constant.Is_UNITYAD && UnityAds.isReady("rewardedVideo")){
                                 // The flag is cleared before showing, so the next ad turn goes to
                                 // StartApp. Networks alternate between Unity/AppLovin and
                                 // StartApp.
@@ -565,7 +565,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                         @Override
                         public void run() {
 
-                            if (session.getClickUnity() == 1 && Constant.Is_UITYAD) {
+                            if (session.getClickUnity() == 1 && Constant.Is_UNITYAD) {
 
                                 UnityAds.initialize(SpeenWheelActivity.this,getString(R.string.uniy_id),  new IUnityAdsListener() {
                                     @Override
@@ -599,7 +599,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                                 }, Constant.Is_UNITY_TESTMODE);
                             }
 
-                            if (session.getClickUnity() == 1 && Constant.Is_UITYAD && UnityAds.isReady("rewardedVideo")){
+                            if (session.getClickUnity() == 1 && Constant.Is_UNITYAD && UnityAds.isReady("rewardedVideo")){
                                 session.setClickUnity(0);
                                 UnityAds.show(SpeenWheelActivity.this, "rewardedVideo");
 
@@ -723,7 +723,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                         @Override
                         public void run() {
 
-                            if (session.getClickUnity() == 1 && Constant.Is_UITYAD) {
+                            if (session.getClickUnity() == 1 && Constant.Is_UNITYAD) {
 
                                 UnityAds.initialize(SpeenWheelActivity.this,getString(R.string.uniy_id),  new IUnityAdsListener() {
                                     @Override
@@ -757,7 +757,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                                 }, Constant.Is_UNITY_TESTMODE);
                             }
 
-                            if (session.getClickUnity() == 1 && Constant.Is_UITYAD && UnityAds.isReady("rewardedVideo")){
+                            if (session.getClickUnity() == 1 && Constant.Is_UNITYAD && UnityAds.isReady("rewardedVideo")){
                                 session.setClickUnity(0);
                                 UnityAds.show(SpeenWheelActivity.this, "rewardedVideo");
 
@@ -869,7 +869,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                         @Override
                         public void run() {
 
-                            if (session.getClickUnity() == 1 && Constant.Is_UITYAD) {
+                            if (session.getClickUnity() == 1 && Constant.Is_UNITYAD) {
 
                                 UnityAds.initialize(SpeenWheelActivity.this,getString(R.string.uniy_id),  new IUnityAdsListener() {
                                     @Override
@@ -903,7 +903,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                                 }, Constant.Is_UNITY_TESTMODE);
                             }
 
-                            if (session.getClickUnity() == 1 && Constant.Is_UITYAD && UnityAds.isReady("rewardedVideo")){
+                            if (session.getClickUnity() == 1 && Constant.Is_UNITYAD && UnityAds.isReady("rewardedVideo")){
                                 session.setClickUnity(0);
                                 UnityAds.show(SpeenWheelActivity.this, "rewardedVideo");
 
@@ -1059,7 +1059,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                 @Override
                 public void run() {
 
-                    if (session.getClickUnity() == 1 && Constant.Is_UITYAD) {
+                    if (session.getClickUnity() == 1 && Constant.Is_UNITYAD) {
 
                         UnityAds.initialize(SpeenWheelActivity.this,getString(R.string.uniy_id),  new IUnityAdsListener() {
                             @Override
@@ -1095,7 +1095,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                         }, Constant.Is_UNITY_TESTMODE);
                     }
 
-                    if (session.getClickUnity() == 1 && Constant.Is_UITYAD && UnityAds.isReady("rewardedVideo")){
+                    if (session.getClickUnity() == 1 && Constant.Is_UNITYAD && UnityAds.isReady("rewardedVideo")){
                         session.setClickUnity(0);
                         UnityAds.show(SpeenWheelActivity.this, "rewardedVideo");
 

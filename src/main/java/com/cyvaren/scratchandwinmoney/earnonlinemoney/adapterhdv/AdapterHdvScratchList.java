@@ -59,7 +59,7 @@ public class AdapterHdvScratchList extends RecyclerView.Adapter<RecyclerView.Vie
     private MyApplication admobcatApp;
     private SessManager session;
     AlertDialog.Builder dialogBuilder;
-    AlertDialog b;
+    AlertDialog progressDialog;
 
 
     // create constructor
@@ -192,20 +192,20 @@ public class AdapterHdvScratchList extends RecyclerView.Adapter<RecyclerView.Vie
 
     private void showProgressDialog() {
         // Built once, then reused on later calls.
-        if (b == null) {
+        if (progressDialog == null) {
             dialogBuilder = new AlertDialog.Builder(context);
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
             View dialogView = inflater.inflate(R.layout.custom_progress, null);
             dialogBuilder.setView(dialogView);
             dialogBuilder.setCancelable(false);
-            b = dialogBuilder.create();
+            progressDialog = dialogBuilder.create();
         }
-        b.show();
+        progressDialog.show();
     }
 
     private void dismissProgressDialog() {
-        if (b != null && b.isShowing()) {
-            b.dismiss();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -237,7 +237,7 @@ public class AdapterHdvScratchList extends RecyclerView.Adapter<RecyclerView.Vie
                             // Unity, then AppLovin, and either one sets it to 0. A value of 0, or
                             // 1 with neither available, shows StartApp and sets it back to 1.
                             // Unity is initialized on each such attempt.
-                            if (session.getClickUnity() == 1 && Constant.Is_UITYAD) {
+                            if (session.getClickUnity() == 1 && Constant.Is_UNITYAD) {
                                 // initialize Unity Ads
                                 UnityAds.initialize(activity, activity.getResources().getString(R.string.uniy_id), new IUnityAdsListener() {
                                     @Override
@@ -270,7 +270,7 @@ public class AdapterHdvScratchList extends RecyclerView.Adapter<RecyclerView.Vie
 
                             // Unity may not be ready straight after initialization, in which case
                             // this falls through to AppLovin.
-                            if (session.getClickUnity() == 1 && Constant.Is_UITYAD && UnityAds.isReady("rewardedVideo")) {
+                            if (session.getClickUnity() == 1 && Constant.Is_UNITYAD && UnityAds.isReady("rewardedVideo")) {
 
                                 // Unity Ads
                                 session.setClickUnity(0);

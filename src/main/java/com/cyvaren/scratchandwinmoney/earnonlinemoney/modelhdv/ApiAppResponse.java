@@ -41,7 +41,7 @@ public class ApiAppResponse {
     public void setStatus(String status) {
         this.status = status;
     }
-    public void setMessgae(String link) { this.link = link; }
+    public void setLink(String link) { this.link = link; }
 
     public void setVersionname(String version) {
         this.version = version;

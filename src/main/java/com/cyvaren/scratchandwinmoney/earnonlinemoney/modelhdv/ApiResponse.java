@@ -38,7 +38,7 @@ public class ApiResponse {
         this.status = status;
     }
 
-    public void setMessgae(String msg) {
+    public void setMessage(String msg) {
         this.msg = msg;
     }
 

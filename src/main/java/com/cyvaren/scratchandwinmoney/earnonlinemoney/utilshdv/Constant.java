@@ -13,7 +13,7 @@ public class Constant implements Serializable {
     public static final int NUMBERGAME = 10;
     public static final String STARTAPP_ID = "STARTAPP_APP_ID_PLACEHOLDER";
     public static final Boolean Is_UNITY_TESTMODE = true;
-    public static final Boolean Is_UITYAD = false;
+    public static final Boolean Is_UNITYAD = false;
     public static final Boolean Is_APPLOVINAD = true;
 
 
