@@ -87,7 +87,6 @@ public class HdvSplashActivity extends Activity {
                     Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                     startActivity(intent);
                     finish();
-                    finish();
                 }
                 else {
 

@@ -29,6 +29,7 @@ import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.AdView;
 import com.cyvaren.scratchandwinmoney.earnonlinemoney.utilshdv.Constant;
+import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.unity3d.ads.IUnityAdsListener;
@@ -346,9 +347,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
                 session.setTodayDateOk(currentDateFormat+"ok","SpinWin");
                 // A match always credits a fixed 50 coins, whatever number was chosen.
                 if(id.equals(mychoose)){
-                    int num=50;
-                    int bal=session.getRewards()+num;
-                    session.setRewards(bal);
+                    session.setRewards(session.getRewards()+50);
                     SuccessDialog2("50");
                 }
                 else{
@@ -360,7 +359,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
 
     private int getRandomIndex() {
         Random rand = new Random();
-        return rand.nextInt(data.size()) + 0;
+        return rand.nextInt(data.size());
     }
 
     /**
@@ -428,9 +427,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // This tap counts toward the same click total that onBackPressed uses for its ad
                 // cadence.
-                int i=session.getClickCount();
-                ++i;
-                session.setClickCount(i);
+                session.setClickCount(session.getClickCount() + 1);
                 // The ad path runs SPLASH_DISPLAY_LENGTH (100 ms) after the tap instead of inside
                 // the click handler.
                 new Handler().postDelayed(new Runnable() {
@@ -510,7 +507,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
                             session.setClickUnity(1);
                             startAppAd.showAd(new AdDisplayListener() {
                                 @Override
-                                public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
+                                public void adHidden(Ad ad) {
                                     finish();
                                     dialog.dismiss();
                                     Intent intent = new Intent(getApplicationContext(),
@@ -519,17 +516,17 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+                                public void adDisplayed(Ad ad) {
 
                                 }
 
                                 @Override
-                                public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
+                                public void adClicked(Ad ad) {
 
                                 }
 
                                 @Override
-                                public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+                                public void adNotDisplayed(Ad ad) {
                                     finish();
                                     dialog.dismiss();
                                     Intent intent = new Intent(getApplicationContext(),
@@ -681,7 +678,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
                                 session.setClickUnity(1);
                                 startAppAd.showAd(new AdDisplayListener() {
                                     @Override
-                                    public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
+                                    public void adHidden(Ad ad) {
                                         finish();
                                         dialog.dismiss();
                                         Intent intent = new Intent(getApplicationContext(),
@@ -690,17 +687,17 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+                                    public void adDisplayed(Ad ad) {
 
                                     }
 
                                     @Override
-                                    public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
+                                    public void adClicked(Ad ad) {
 
                                     }
 
                                     @Override
-                                    public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+                                    public void adNotDisplayed(Ad ad) {
                                         finish();
                                         dialog.dismiss();
                                         Intent intent = new Intent(getApplicationContext(),
@@ -830,7 +827,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
                         session.setClickUnity(1);
                         startAppAd.showAd(new AdDisplayListener() {
                             @Override
-                            public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
+                            public void adHidden(Ad ad) {
                                 finish();
                                 Intent intent = new Intent(getApplicationContext(),
                                         MainActivity.class);
@@ -840,17 +837,17 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+                            public void adDisplayed(Ad ad) {
 
                             }
 
                             @Override
-                            public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
+                            public void adClicked(Ad ad) {
 
                             }
 
                             @Override
-                            public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+                            public void adNotDisplayed(Ad ad) {
                                 finish();
                                 Intent intent = new Intent(getApplicationContext(),
                                         MainActivity.class);

@@ -726,8 +726,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if(networkInfo!=null && networkInfo.isConnectedOrConnecting())
         {
-            android.net.NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            android.net.NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
             return (mobile!=null && mobile.isConnectedOrConnecting() || (wifi!= null && wifi.isConnectedOrConnecting()));
         }
@@ -1357,10 +1357,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         } else if (id == R.id.nav_share) {
             String link = "Download free Earning app From :  http://play.google.com/store/apps/details?id="+getApplication().getPackageName();
-            Intent share = new Intent(android.content.Intent.ACTION_SEND);
+            Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
-            share.putExtra(android.content.Intent.EXTRA_TEXT, link);
-            share.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+            share.putExtra(Intent.EXTRA_TEXT, link);
+            share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             startActivity(Intent.createChooser(share, getResources().getString(R.string.app_name)));
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);

@@ -210,8 +210,6 @@ public class NumberHdvGameActivity extends AppCompatActivity {
         // 0 on every onCreate, so touch milestones count per launch, not per day.
         final int[] num = {0};
         final int[] numplay = {0};
-        num[0] = 0;
-        numplay[0] = 0;
 
         // Every touch event is counted, not just taps. Down, each move and up each add one, so the
         // thresholds below come far sooner than the number of taps suggests.
@@ -223,8 +221,6 @@ public class NumberHdvGameActivity extends AppCompatActivity {
                 long now = System.currentTimeMillis();
 
                 num[0]++;
-
-                new Random().nextInt(6);
 
                 // Every 144th event raises the click count shared with the dialogs and back
                 // handling. An ad is tried only when that count is even, so with no other clicks

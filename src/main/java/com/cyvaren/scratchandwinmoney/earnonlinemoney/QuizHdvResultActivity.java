@@ -401,9 +401,6 @@ public class QuizHdvResultActivity extends AppCompatActivity {
 
 		AppLovinSdk.getInstance(getApplicationContext()).getAdService()
 				.loadNextAd(AppLovinAdSize.INTERSTITIAL, adLoadListener);
-
-
-		return;
 	}
 
 

@@ -290,8 +290,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
                     session.setTodayDateOk(formattedDate + "ok", "SpinWin");
                 }
 
-                String str = "0";
-                if (itemVal.equalsIgnoreCase(str)) {
+                if (itemVal.equalsIgnoreCase("0")) {
                     SadDialog();
                 } else {
 
@@ -481,7 +480,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
      */
     private int getRandomIndex() {
         Random rand = new Random();
-        return rand.nextInt(data.size() - 1) + 0;
+        return rand.nextInt(data.size() - 1);
     }
 
     /**

@@ -148,7 +148,7 @@ public class AdapterHdvScratchList extends RecyclerView.Adapter<RecyclerView.Vie
             // The session field is reset here, and the dialog click handler later reads whichever
             // instance was set last.
             session = new SessManager(activity.getApplicationContext());
-            String User_id_pojo = (String) session.getUserDetails().get("user_id");
+            String User_id_pojo = session.getUserDetails().get("user_id");
             myHolder.scratchTextView.setRevealListener(new ScratchTextView.IRevealListener() {
 
                 @Override
@@ -194,7 +194,7 @@ public class AdapterHdvScratchList extends RecyclerView.Adapter<RecyclerView.Vie
         // Built once, then reused on later calls.
         if (progressDialog == null) {
             dialogBuilder = new AlertDialog.Builder(context);
-            LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View dialogView = inflater.inflate(R.layout.custom_progress, null);
             dialogBuilder.setView(dialogView);
             dialogBuilder.setCancelable(false);
