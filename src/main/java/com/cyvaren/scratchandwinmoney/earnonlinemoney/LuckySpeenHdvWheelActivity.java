@@ -606,9 +606,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
                 // new value.
                 int sad=session.getSadDialog();
                 ++sad;
-                int i2=session.getClickCount();
-                ++i2;
-                session.setClickCount(i2);
+                session.setClickCount(session.getClickCount() + 1);
                 session.setSaddialog(sad);
                 // Only every second sad-dialog tap shows an ad. Counts 2, 4, 6 take the delayed ad
                 // path, and odd counts relaunch this activity directly.
@@ -747,9 +745,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        int i2=session.getClickCount();
-        ++i2;
-        session.setClickCount(i2);
+        session.setClickCount(session.getClickCount() + 1);
         // Back, the up button, and taps in the success and sad dialogs all raise one shared click
         // count, and back shows an ad only when that total is even. Example: a success-dialog tap
         // moves the count from 0 to 1, and the next back press makes it 2 and shows an ad.

@@ -337,12 +337,9 @@ public class NumberHdvGameActivity extends AppCompatActivity {
                                     // "NumberGame".
                                     session.setTodayDateOk(currentDate + "ok", "NumberGame");
 
-                                    String abc = Integer.toString(k);
-                                    SuccessDialog2(abc);
+                                    SuccessDialog2(Integer.toString(k));
 
-                                    // abc is k written as text, so this adds exactly k coins to
-                                    // the stored total.
-                                    session.setRewards(session.getRewards() + Integer.parseInt(abc));
+                                    session.setRewards(session.getRewards() + k);
                                 }
 
                                 @Override
@@ -408,7 +405,7 @@ public class NumberHdvGameActivity extends AppCompatActivity {
      * ends by finishing this screen, dismissing the dialog and starting a new
      * NumberHdvGameActivity, the Unity path through its callbacks.
      */
-    private void SuccessDialog2(String abc) {
+    private void SuccessDialog2(String coins) {
 
         admobcatApp.requestNewInterstitial();
 
@@ -416,7 +413,7 @@ public class NumberHdvGameActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.custom_dialog2);
         TextView getTxt = (TextView) dialog.findViewById(R.id.getTxt);
         TextView msgTxt = (TextView) dialog.findViewById(R.id.msgTxt);
-        msgTxt.setText("You Earn " + abc + " Coins in your wallet. ");
+        msgTxt.setText("You Earn " + coins + " Coins in your wallet. ");
 
 
         getTxt.setOnClickListener(new View.OnClickListener() {
@@ -633,8 +630,7 @@ public class NumberHdvGameActivity extends AppCompatActivity {
      */
     private void LockDialog2() {
 
-        final Dialog dialog;
-        dialog = new Dialog(NumberHdvGameActivity.this);
+        final Dialog dialog = new Dialog(NumberHdvGameActivity.this);
         dialog.setContentView(R.layout.custom_dialog2);
         TextView getTxt = (TextView) dialog.findViewById(R.id.getTxt);
         TextView getTxt2 = dialog.findViewById(R.id.getTxt2);
@@ -672,15 +668,14 @@ public class NumberHdvGameActivity extends AppCompatActivity {
     /**
      * commit() writes synchronously, so a following isFullScreen() call sees the new value.
      */
-    private void saveFullScreen(boolean paramBoolean) {
-        SharedPreferences.Editor localEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-        localEditor.putBoolean(IS_FULLSCREEN_PREF, paramBoolean);
-        localEditor.commit();
+    private void saveFullScreen(boolean isFullScreen) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+        editor.putBoolean(IS_FULLSCREEN_PREF, isFullScreen);
+        editor.commit();
     }
 
     private boolean isFullScreen() {
-        final SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        return localSharedPreferences.getBoolean(IS_FULLSCREEN_PREF, DEF_FULLSCREEN);
+        return PreferenceManager.getDefaultSharedPreferences(this).getBoolean(IS_FULLSCREEN_PREF, DEF_FULLSCREEN);
     }
 
     private void applyFullScreen(final boolean isFullScreen) {

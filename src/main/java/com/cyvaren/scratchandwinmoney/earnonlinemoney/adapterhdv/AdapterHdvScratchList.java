@@ -158,9 +158,7 @@ public class AdapterHdvScratchList extends RecyclerView.Adapter<RecyclerView.Vie
 
                     // Counts reveals across sessions. Once 10 is reached, today's date in
                     // yyyy-MM-dd form with "ok" appended is stored under "ScratchCard".
-                    int curr_scratch = session.getScratchCard();
-                    curr_scratch = curr_scratch + 1;
-                    session.setScratchCard(curr_scratch);
+                    session.setScratchCard(session.getScratchCard() + 1);
                     if (session.getScratchCard() >= Constant.SCRATCHCARDLIFE) {
                         String todayDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
                         session.setTodayDateOk(todayDate + "ok", "ScratchCard");
@@ -172,9 +170,8 @@ public class AdapterHdvScratchList extends RecyclerView.Adapter<RecyclerView.Vie
                     // The card stays scratched, with its coins, when it is bound again.
                     current.active = "1";
                     current.coin = coins;
-                    // coins comes from an int, so parsing it back cannot fail. The reward is added
-                    // to the total stored in the session.
-                    session.setRewards(session.getRewards() + Integer.parseInt(coins));
+                    // The reward is added to the total stored in the session.
+                    session.setRewards(session.getRewards() + coinValue);
 
                     // The card id is shown as text only.
                     SuccessDialog2(coins, Integer.toString(current.id));
