@@ -94,7 +94,7 @@ public class LoginActivity extends AppCompatActivity {
         }
 
 
-        SharedPreferences = getSharedPreferences(PREFER_NAME, 0);
+        SharedPreferences = getSharedPreferences(PREFER_NAME, MODE_PRIVATE);
 
 
 

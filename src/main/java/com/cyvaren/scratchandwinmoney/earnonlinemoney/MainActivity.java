@@ -130,10 +130,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // if YES, start alarm
         myAppPrefsManager = new MyAppPrefsManager(this);
-        if (myAppPrefsManager.isSetNotiAlaram()) {
+        if (myAppPrefsManager.isSetNotiAlarm()) {
             NotificationScheduler.setReminder(this, AlarmReceiver.class);
         }
-        myAppPrefsManager.setNotiAlaram(false);
+        myAppPrefsManager.setNotiAlarm(false);
     }
 
     private StartAppAd startAppAd;

@@ -13,16 +13,16 @@ public class MyAppPrefsManager {
 
     private SharedPreferences.Editor prefsEditor;
     /**
-     * 0 is Context.MODE_PRIVATE, so only this app can read the file.
+     * Only this app can read the file.
      */
-    private int PRIVATE_MODE = 0;
+    private int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     //Shared preferences name
     private static final String PREF_NAME = "hdvgiftcard_Pref";
 
     //All variable names
     private static final String IS_FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
-    private static final String IS_SET_NOTI_ALARAM = "IsSetNotiAlaram";
+    private static final String IS_SET_NOTI_ALARM = "IsSetNotiAlaram";
 
     private static final String IS_PUSH_NOTIFICATIONS_ENABLED = "isPushNotificationsEnabled";
 
@@ -51,14 +51,14 @@ public class MyAppPrefsManager {
         return sharedPreferences.getBoolean(IS_FIRST_TIME_LAUNCH, true);
     }
 
-    public void setNotiAlaram(boolean value) {
-        prefsEditor.putBoolean(IS_SET_NOTI_ALARAM, value);
+    public void setNotiAlarm(boolean value) {
+        prefsEditor.putBoolean(IS_SET_NOTI_ALARM, value);
         prefsEditor.commit();
     }
 
-    public boolean isSetNotiAlaram() {
+    public boolean isSetNotiAlarm() {
         // Also defaults to true when the key was never written.
-        return sharedPreferences.getBoolean(IS_SET_NOTI_ALARAM, true);
+        return sharedPreferences.getBoolean(IS_SET_NOTI_ALARM, true);
     }
 
     public String getLocalNotificationsTitle() {

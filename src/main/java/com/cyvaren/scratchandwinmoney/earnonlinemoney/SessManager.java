@@ -16,9 +16,9 @@ public class SessManager {
     SharedPreferences.Editor editor;
     Context _context;
     /**
-     * 0 is the value of Context.MODE_PRIVATE, so only this app can open the file.
+     * Only this app can open the file.
      */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static String TAG = SessManager.class.getSimpleName();
     // Shared preferences file name
     private static final String PREF_NAME = "HDVGiftWalletApp";

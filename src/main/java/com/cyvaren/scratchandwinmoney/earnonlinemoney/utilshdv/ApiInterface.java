@@ -23,5 +23,5 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("api.php")
-    Call<ApiResponse> getMobileApiData(@Field("mobile") String message);
+    Call<ApiResponse> getMobileApiData(@Field("mobile") String mobile);
 }
