@@ -33,8 +33,6 @@ public class HdvSplashActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_hdvsplash);
 
-        final int sdk = android.os.Build.VERSION.SDK_INT;
-
         PackageInfo mPackageInfo;
         try {
             mPackageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -44,7 +42,7 @@ public class HdvSplashActivity extends Activity {
         }
         appVersion = mPackageInfo.versionName;
         // Full Screen Code
-        if (sdk >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Navigation bar hidden on KitKat and later. Any touch makes the system clear this
             // flag, so the listener below sets it again.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);

@@ -12,7 +12,7 @@ import java.util.Calendar;
 public class NotificationScheduler {
 
    private static final int NOTIFICATION_REQUEST_CODE = 100;
-   private static long ALARM_INTERVAL = 1000 * 60 * 60 * 24;
+   private static long ALARM_INTERVAL = AlarmManager.INTERVAL_DAY;
 
     public static void setReminder(Context context, Class<?> cls) {
         Calendar calendar = Calendar.getInstance();
@@ -27,7 +27,6 @@ public class NotificationScheduler {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, NOTIFICATION_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        ALARM_INTERVAL = 1000 * 60 * 60 * 24;
         am.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), ALARM_INTERVAL, pendingIntent);
     }
 
