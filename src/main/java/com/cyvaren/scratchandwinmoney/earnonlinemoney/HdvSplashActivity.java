@@ -60,8 +60,8 @@ public class HdvSplashActivity extends Activity {
         }
 
 
-        animation_view = (LottieAnimationView) findViewById(R.id.animation_view);
-        wittxtSplashProgress = (TextView) findViewById(R.id.wittxt_splash_progress);
+        animation_view = findViewById(R.id.animation_view);
+        wittxtSplashProgress = findViewById(R.id.wittxt_splash_progress);
 
         // Must stay after the findViewById calls, because setMessageToTextview writes to
         // wittxtSplashProgress.

@@ -72,14 +72,14 @@ public class LoginActivity extends AppCompatActivity {
         if (!isConnected(LoginActivity.this)) alertDialog = buildDialog(LoginActivity.this).show();
 
 
-        editMobile = (TextView) findViewById(R.id.editMobile);
-        editName = (EditText) findViewById(R.id.editName);
-        textView2 = (TextView) findViewById(R.id.textView2);
+        editMobile = findViewById(R.id.editMobile);
+        editName = findViewById(R.id.editName);
+        textView2 = findViewById(R.id.textView2);
 
 
-        btnSignIn = (Button) findViewById(R.id.btnSignIn);
+        btnSignIn = findViewById(R.id.btnSignIn);
 
-        progress = (ProgressBar) findViewById(R.id.progress);
+        progress = findViewById(R.id.progress);
 
         session = new SessManager(getApplicationContext());
 

@@ -129,7 +129,7 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
             }
         });
 
-        chooseNumber= (TextView) findViewById(R.id.chooseNumber);
+        chooseNumber= findViewById(R.id.chooseNumber);
 
         if (!session.isLoggedIn()) {
             // user is not logged in redirect him to Login Activity
@@ -416,9 +416,9 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
         Dialog dialog = new Dialog(LuckySpeenHdvWheelActivity.this);
         dialog.setContentView(R.layout.custom_dialog2);
 
-        TextView getBtn = (TextView)dialog.findViewById(R.id.getTxt);
-        TextView titleTxt = (TextView)dialog.findViewById(R.id.nameTxtt);
-        TextView desc = (TextView)dialog.findViewById(R.id.msgTxt);
+        TextView getBtn = dialog.findViewById(R.id.getTxt);
+        TextView titleTxt = dialog.findViewById(R.id.nameTxtt);
+        TextView desc = dialog.findViewById(R.id.msgTxt);
         titleTxt.setText("WOW,You are Lucky");
         desc.setText("You Earn "+coins+" Coins in your wallet.\n\n try more to Earn More ");
 
@@ -550,11 +550,11 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
         Dialog dialog = new Dialog(LuckySpeenHdvWheelActivity.this);
         dialog.setContentView(R.layout.custom_dialog2);
 
-        TextView getBtn = (TextView)dialog.findViewById(R.id.getTxt);
-        TextView getBtn2 = (TextView)dialog.findViewById(R.id.getTxt2);
-        ImageView icon = (ImageView)dialog.findViewById(R.id.imageView);
-        TextView titleTxt = (TextView)dialog.findViewById(R.id.nameTxtt);
-        TextView desc = (TextView)dialog.findViewById(R.id.msgTxt);
+        TextView getBtn = dialog.findViewById(R.id.getTxt);
+        TextView getBtn2 = dialog.findViewById(R.id.getTxt2);
+        ImageView icon = dialog.findViewById(R.id.imageView);
+        TextView titleTxt = dialog.findViewById(R.id.nameTxtt);
+        TextView desc = dialog.findViewById(R.id.msgTxt);
         icon.setImageResource(R.drawable.lock);
         titleTxt.setText("Your today Lucky Spin Lifeline is Finished !!!");
         titleTxt.setTextColor(ContextCompat.getColor(this,R.color.red));
@@ -589,10 +589,10 @@ public class LuckySpeenHdvWheelActivity extends AppCompatActivity {
         Dialog dialog = new Dialog(LuckySpeenHdvWheelActivity.this);
         dialog.setContentView(R.layout.custom_dialog2);
 
-        TextView getBtn = (TextView)dialog.findViewById(R.id.getTxt);
-        ImageView icon = (ImageView)dialog.findViewById(R.id.imageView);
-        TextView titleTxt = (TextView)dialog.findViewById(R.id.nameTxtt);
-        TextView desc = (TextView)dialog.findViewById(R.id.msgTxt);
+        TextView getBtn = dialog.findViewById(R.id.getTxt);
+        ImageView icon = dialog.findViewById(R.id.imageView);
+        TextView titleTxt = dialog.findViewById(R.id.nameTxtt);
+        TextView desc = dialog.findViewById(R.id.msgTxt);
         icon.setImageResource(R.drawable.sad_face);
         titleTxt.setText("OOPS,You are Not Lucky");
         titleTxt.setTextColor(ContextCompat.getColor(this,R.color.red));

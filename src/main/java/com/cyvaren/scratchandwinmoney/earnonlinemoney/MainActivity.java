@@ -282,12 +282,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView_amazon = (RecyclerView) findViewById(R.id.recyclerView_amazon);
-        recyclerView_itune = (RecyclerView) findViewById(R.id.recyclerView_itune);
-        recyclerView_paypal = (RecyclerView) findViewById(R.id.recyclerView_papal);
-        recyclerView_playstore = (RecyclerView) findViewById(R.id.recyclerView_playstore);
-        recyclerView_paytm = (RecyclerView) findViewById(R.id.recyclerView_paytm);
+        recyclerView = findViewById(R.id.recyclerView);
+        recyclerView_amazon = findViewById(R.id.recyclerView_amazon);
+        recyclerView_itune = findViewById(R.id.recyclerView_itune);
+        recyclerView_paypal = findViewById(R.id.recyclerView_papal);
+        recyclerView_playstore = findViewById(R.id.recyclerView_playstore);
+        recyclerView_paytm = findViewById(R.id.recyclerView_paytm);
 
 
 
@@ -382,7 +382,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Banner startAppBanner = findViewById(R.id.startAppBanner1);
         startAppBanner.showBanner();
 
-        final CardView cardvideo1 = (CardView) findViewById(R.id.cardvideo1);
+        final CardView cardvideo1 = findViewById(R.id.cardvideo1);
         cardvideo1.setVisibility(View.GONE);
         final StartAppAd rewardedVideo = new StartAppAd(this);
 
@@ -441,7 +441,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         cardvideo1.setVisibility(View.VISIBLE);
-        video1 = (Button)findViewById(R.id.video1);
+        video1 = findViewById(R.id.video1);
         video1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -460,7 +460,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
                                 cardvideo1.setVisibility(View.VISIBLE);
-                                video1 = (Button) findViewById(R.id.video1);
+                                video1 = findViewById(R.id.video1);
                                 video1.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -505,10 +505,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         String versionNameold = packageInfo.versionName;
         setDaily();
 
-        button2 = (Button) findViewById(R.id.button2);
-        button4 = (Button) findViewById(R.id.button4);
-        button6 = (Button) findViewById(R.id.button6);
-        button8 = (Button) findViewById(R.id.button8);
+        button2 = findViewById(R.id.button2);
+        button4 = findViewById(R.id.button4);
+        button6 = findViewById(R.id.button6);
+        button8 = findViewById(R.id.button8);
 
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -549,10 +549,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         View headerView = navigationView.getHeaderView(0);
-        txtemail = (TextView)headerView.findViewById(R.id.txtemail);
-        txtmobile = (TextView)headerView.findViewById(R.id.txtmobile);
-        txtuser = (TextView)headerView.findViewById(R.id.txtuser);
-        logoutbtn = (Button)headerView.findViewById(R.id.logoutbtn);
+        txtemail = headerView.findViewById(R.id.txtemail);
+        txtmobile = headerView.findViewById(R.id.txtmobile);
+        txtuser = headerView.findViewById(R.id.txtuser);
+        logoutbtn = headerView.findViewById(R.id.logoutbtn);
         logoutbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -587,9 +587,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         d_openad.setContentView(R.layout.layout_update_dialog);
         d_openad.setCancelable(false);
 
-        Button bt_no = (Button) d_openad.findViewById(R.id.btnNo);
-        Button bt_yes = (Button) d_openad.findViewById(R.id.btnYes);
-        LottieAnimationView animationView = (LottieAnimationView) d_openad.findViewById(R.id.animation_view);
+        Button bt_no = d_openad.findViewById(R.id.btnNo);
+        Button bt_yes = d_openad.findViewById(R.id.btnYes);
+        LottieAnimationView animationView = d_openad.findViewById(R.id.animation_view);
         animationView.setAnimation("update.json");
         animationView.loop(true);
         animationView.playAnimation();
@@ -636,8 +636,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         final Dialog d_openad = new Dialog(this);
         d_openad.setContentView(R.layout.custom_dialog2);
 
-        TextView get = (TextView) d_openad.findViewById(R.id.getTxt);
-        TextView msg = (TextView) d_openad.findViewById(R.id.msgTxt);
+        TextView get = d_openad.findViewById(R.id.getTxt);
+        TextView msg = d_openad.findViewById(R.id.msgTxt);
 
         msg.setText("You Earn " + coin + " Coins in your wallet. ");
 

@@ -411,8 +411,8 @@ public class NumberHdvGameActivity extends AppCompatActivity {
 
         final Dialog dialog = new Dialog(NumberHdvGameActivity.this);
         dialog.setContentView(R.layout.custom_dialog2);
-        TextView getTxt = (TextView) dialog.findViewById(R.id.getTxt);
-        TextView msgTxt = (TextView) dialog.findViewById(R.id.msgTxt);
+        TextView getTxt = dialog.findViewById(R.id.getTxt);
+        TextView msgTxt = dialog.findViewById(R.id.msgTxt);
         msgTxt.setText("You Earn " + coins + " Coins in your wallet. ");
 
 
@@ -520,9 +520,9 @@ public class NumberHdvGameActivity extends AppCompatActivity {
 
         final Dialog dialog = new Dialog(NumberHdvGameActivity.this);
         dialog.setContentView(R.layout.custom_dialog2);
-        TextView getTxt = (TextView) dialog.findViewById(R.id.getTxt);
-        TextView nameTxt = (TextView) dialog.findViewById(R.id.nameTxtt);
-        TextView msgTxt = (TextView) dialog.findViewById(R.id.msgTxt);
+        TextView getTxt = dialog.findViewById(R.id.getTxt);
+        TextView nameTxt = dialog.findViewById(R.id.nameTxtt);
+        TextView msgTxt = dialog.findViewById(R.id.msgTxt);
 
         nameTxt.setText("Congratulations..!!!");
         msgTxt.setText("Now, Your Number Game is Active.\n\n Now Play again & Earn.");
@@ -632,11 +632,11 @@ public class NumberHdvGameActivity extends AppCompatActivity {
 
         final Dialog dialog = new Dialog(NumberHdvGameActivity.this);
         dialog.setContentView(R.layout.custom_dialog2);
-        TextView getTxt = (TextView) dialog.findViewById(R.id.getTxt);
+        TextView getTxt = dialog.findViewById(R.id.getTxt);
         TextView getTxt2 = dialog.findViewById(R.id.getTxt2);
         ImageView imageView = dialog.findViewById(R.id.imageView);
-        TextView nameTxt = (TextView) dialog.findViewById(R.id.nameTxtt);
-        TextView msgTxt = (TextView) dialog.findViewById(R.id.msgTxt);
+        TextView nameTxt = dialog.findViewById(R.id.nameTxtt);
+        TextView msgTxt = dialog.findViewById(R.id.msgTxt);
 
         imageView.setImageResource(R.drawable.lock);
         nameTxt.setText("Your today Earning Lifeline is Finished !!!");

@@ -62,10 +62,10 @@ public class QuizHdvActivity extends AppCompatActivity {
         db.close();
         Collections.shuffle(quesList);
 
-        txtQuestion = (TextView) findViewById(R.id.question);
-        optA = (Button) findViewById(R.id.optA);
-        optB = (Button) findViewById(R.id.optB);
-        optC = (Button) findViewById(R.id.optC);
+        txtQuestion = findViewById(R.id.question);
+        optA = findViewById(R.id.optA);
+        optB = findViewById(R.id.optB);
+        optC = findViewById(R.id.optC);
 
         View.OnClickListener answerListener = new View.OnClickListener() {
             @Override
@@ -107,10 +107,10 @@ public class QuizHdvActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.custom_dialog2);
 
-        TextView getTxtView = (TextView) dialog.findViewById(R.id.getTxt);
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.imageView);
-        TextView nameTxtView = (TextView) dialog.findViewById(R.id.nameTxtt);
-        TextView msgTxtView = (TextView) dialog.findViewById(R.id.msgTxt);
+        TextView getTxtView = dialog.findViewById(R.id.getTxt);
+        ImageView imageView = dialog.findViewById(R.id.imageView);
+        TextView nameTxtView = dialog.findViewById(R.id.nameTxtt);
+        TextView msgTxtView = dialog.findViewById(R.id.msgTxt);
         imageView.setImageResource(R.drawable.sad_face);
         nameTxtView.setText("OOPS,Your today Lifeline Finished");
         nameTxtView.setTextColor(ContextCompat.getColor(activity, R.color.red));

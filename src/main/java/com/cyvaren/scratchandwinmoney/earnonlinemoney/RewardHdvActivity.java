@@ -50,7 +50,7 @@ public class RewardHdvActivity  extends AppCompatActivity{
 
         admobcatApp.requestNewInterstitial();
 
-        Button button = (Button) findViewById(R.id.transBtn);
+        Button button = findViewById(R.id.transBtn);
         button.setPaintFlags(button.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         button.setOnClickListener(new View.OnClickListener() {
                                       @Override
@@ -58,7 +58,7 @@ public class RewardHdvActivity  extends AppCompatActivity{
                                       }
                                   }
         );
-        btnredeem=(Button)findViewById(R.id.btnredeem);
+        btnredeem=findViewById(R.id.btnredeem);
         btnredeem.setBackgroundResource(R.drawable.round_green_background);
         StringBuilder apimsg=new StringBuilder(10000);
         String todayDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
@@ -93,8 +93,8 @@ public class RewardHdvActivity  extends AppCompatActivity{
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        totalreward=(TextView)findViewById(R.id.totalreward);
-        title_text2=(TextView)findViewById(R.id.title_text2);
+        totalreward=findViewById(R.id.totalreward);
+        title_text2=findViewById(R.id.title_text2);
 
         title_text2.setText("500000 Coins Required for First Redeemption.");
         totalreward.setText(String.valueOf(session.getRewards()));

@@ -112,7 +112,7 @@ public class ScratchcardsActivity extends AppCompatActivity {
         }
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         arrayList = new ArrayList<>();
 
         DataModel DataModel1=new DataModel(1,"0","0");
@@ -154,11 +154,11 @@ public class ScratchcardsActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(ScratchcardsActivity.this);
         dialog.setContentView(R.layout.custom_dialog2);
 
-        TextView getTxtView=(TextView)dialog.findViewById(R.id.getTxt);
+        TextView getTxtView=dialog.findViewById(R.id.getTxt);
 
-        ImageView imageView=(ImageView)dialog.findViewById(R.id.imageView);
-        TextView nameTxtView=(TextView)dialog.findViewById(R.id.nameTxtt);
-        TextView msgTxtView=(TextView)dialog.findViewById(R.id.msgTxt);
+        ImageView imageView=dialog.findViewById(R.id.imageView);
+        TextView nameTxtView=dialog.findViewById(R.id.nameTxtt);
+        TextView msgTxtView=dialog.findViewById(R.id.msgTxt);
         imageView.setImageResource(R.drawable.sad_face);
         nameTxtView.setText("OOPS,Your today Lifeline Finished");
         nameTxtView.setTextColor(ContextCompat.getColor(this,R.color.red));

@@ -143,7 +143,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
         HashMap<String, String> user = session.getUserDetails();
         final String userId =  user.get("user_id");
 
-        lifenum = (TextView)findViewById(R.id.lifenum);
+        lifenum = findViewById(R.id.lifenum);
         // Remaining lives are 10 minus spins used. For example, 3 spins shows 7.
         lifenum.setText(String.valueOf(Constant.SPINLIFE-session.getSpin()));
 
@@ -169,7 +169,7 @@ public class SpeenWheelActivity extends AppCompatActivity{
 
         Random rand = new Random();
 
-        final LuckyWheelView luckyWheelView = (LuckyWheelView) findViewById(R.id.luckyWheel);
+        final LuckyWheelView luckyWheelView = findViewById(R.id.luckyWheel);
 
         // Slot N shows the text valList.get(N), for N from 1 to 13, giving 13 slots in all.
         LuckyItem luckyItem1 = new LuckyItem();
@@ -313,10 +313,10 @@ public class SpeenWheelActivity extends AppCompatActivity{
         final Dialog dialog1 = new Dialog(SpeenWheelActivity.this);
         dialog1.setContentView(R.layout.custom_dialog2);
 
-        TextView getbutton = (TextView) dialog1.findViewById(R.id.getTxt);
-        ImageView imageView = (ImageView)dialog1.findViewById(R.id.imageView);
-        TextView bonustxt = (TextView)dialog1.findViewById(R.id.nameTxtt);
-        TextView msgtxt = (TextView)dialog1.findViewById(R.id.msgTxt);
+        TextView getbutton = dialog1.findViewById(R.id.getTxt);
+        ImageView imageView = dialog1.findViewById(R.id.imageView);
+        TextView bonustxt = dialog1.findViewById(R.id.nameTxtt);
+        TextView msgtxt = dialog1.findViewById(R.id.msgTxt);
 
 
         imageView.setImageResource(R.drawable.sad_face);
@@ -542,9 +542,9 @@ public class SpeenWheelActivity extends AppCompatActivity{
         final Dialog dialog = new Dialog(SpeenWheelActivity.this);
         dialog.setContentView(R.layout.custom_dialog2);
 
-        TextView getbutton = (TextView) dialog.findViewById(R.id.getTxt);
-        TextView jacktxt = (TextView)dialog.findViewById(R.id.nameTxtt);
-        TextView msgtxt = (TextView)dialog.findViewById(R.id.msgTxt);
+        TextView getbutton = dialog.findViewById(R.id.getTxt);
+        TextView jacktxt = dialog.findViewById(R.id.nameTxtt);
+        TextView msgtxt = dialog.findViewById(R.id.msgTxt);
 
         jacktxt.setText("Congratulations..!!!");
 
@@ -688,10 +688,10 @@ public class SpeenWheelActivity extends AppCompatActivity{
         final Dialog dialog = new Dialog(SpeenWheelActivity.this);
         dialog.setContentView(R.layout.custom_dialog2);
 
-        TextView getbutton = (TextView) dialog.findViewById(R.id.getTxt);
-        ImageView imageView = (ImageView)dialog.findViewById(R.id.imageView);
-        TextView bonustxt = (TextView)dialog.findViewById(R.id.nameTxtt);
-        TextView msgtxt = (TextView)dialog.findViewById(R.id.msgTxt);
+        TextView getbutton = dialog.findViewById(R.id.getTxt);
+        ImageView imageView = dialog.findViewById(R.id.imageView);
+        TextView bonustxt = dialog.findViewById(R.id.nameTxtt);
+        TextView msgtxt = dialog.findViewById(R.id.msgTxt);
 
 
         imageView.setImageResource(R.drawable.sad_face);
@@ -843,8 +843,8 @@ public class SpeenWheelActivity extends AppCompatActivity{
         final Dialog dialog = new Dialog(SpeenWheelActivity.this);
         dialog.setContentView(R.layout.custom_dialog2);
 
-        TextView getbutton = (TextView) dialog.findViewById(R.id.getTxt);
-        TextView msgtxt = (TextView)dialog.findViewById(R.id.msgTxt);
+        TextView getbutton = dialog.findViewById(R.id.getTxt);
+        TextView msgtxt = dialog.findViewById(R.id.msgTxt);
 
 
         msgtxt.setText("You Earn " + myval+" Coins in your wallet.");
@@ -989,11 +989,11 @@ public class SpeenWheelActivity extends AppCompatActivity{
         final Dialog dialog = new Dialog(SpeenWheelActivity.this);
         dialog.setContentView(R.layout.custom_dialog2);
 
-        TextView getbutton = (TextView) dialog.findViewById(R.id.getTxt);
-        TextView getbutton2 = (TextView) dialog.findViewById(R.id.getTxt2);
-        ImageView imageView = (ImageView)dialog.findViewById(R.id.imageView);
-        TextView bonustxt = (TextView)dialog.findViewById(R.id.nameTxtt);
-        TextView msgtxt = (TextView)dialog.findViewById(R.id.msgTxt);
+        TextView getbutton = dialog.findViewById(R.id.getTxt);
+        TextView getbutton2 = dialog.findViewById(R.id.getTxt2);
+        ImageView imageView = dialog.findViewById(R.id.imageView);
+        TextView bonustxt = dialog.findViewById(R.id.nameTxtt);
+        TextView msgtxt = dialog.findViewById(R.id.msgTxt);
 
 
         imageView.setImageResource(R.drawable.lock);

@@ -54,8 +54,8 @@ public class SwipeCardActivity extends AppCompatActivity {
         db.openDataBase();
         quotes = db.getAllQuotes("ASC");
 
-        cardView = (CardView) findViewById(R.id.cardView);
-        quoteTxt = (TextView) findViewById(R.id.quote);
+        cardView = findViewById(R.id.cardView);
+        quoteTxt = findViewById(R.id.quote);
         showCard();
 
         cardView.setOnTouchListener(new View.OnTouchListener() {
@@ -93,8 +93,8 @@ public class SwipeCardActivity extends AppCompatActivity {
 
         final Dialog dialog = new Dialog(SwipeCardActivity.this);
         dialog.setContentView(R.layout.custom_dialog2);
-        TextView getTxt = (TextView) dialog.findViewById(R.id.getTxt);
-        TextView msgTxt = (TextView) dialog.findViewById(R.id.msgTxt);
+        TextView getTxt = dialog.findViewById(R.id.getTxt);
+        TextView msgTxt = dialog.findViewById(R.id.msgTxt);
         msgTxt.setText("You Earn " + coins + " Coins in your wallet.");
         getTxt.setOnClickListener(new View.OnClickListener() {
             @Override

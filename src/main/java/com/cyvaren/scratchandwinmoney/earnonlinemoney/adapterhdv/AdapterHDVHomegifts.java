@@ -68,9 +68,9 @@ public class AdapterHDVHomegifts extends RecyclerView.Adapter<AdapterHDVHomegift
         public ViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            textView = (TextView) itemView.findViewById(R.id.fragment_reward_gift_card_tv);
-            textView2 = (TextView) itemView.findViewById(R.id.totalreward);
-            imageView = (ImageView) itemView.findViewById(R.id.fragment_reward_gift_card_iv);
+            textView = itemView.findViewById(R.id.fragment_reward_gift_card_tv);
+            textView2 = itemView.findViewById(R.id.totalreward);
+            imageView = itemView.findViewById(R.id.fragment_reward_gift_card_iv);
 
         }
 

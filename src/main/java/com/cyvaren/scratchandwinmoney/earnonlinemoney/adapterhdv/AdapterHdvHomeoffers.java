@@ -64,10 +64,10 @@ public class AdapterHdvHomeoffers extends RecyclerView.Adapter<AdapterHdvHomeoff
         public  ViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            textView = (TextView)itemView.findViewById(R.id.textView);
-            textView2 = (TextView)itemView.findViewById(R.id.textView2);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            cardView=(CardView)itemView.findViewById(R.id.cardView);
+            textView = itemView.findViewById(R.id.textView);
+            textView2 = itemView.findViewById(R.id.textView2);
+            imageView = itemView.findViewById(R.id.imageView);
+            cardView=itemView.findViewById(R.id.cardView);
             // The radius is in pixels and is set once per holder, not on each bind.
             cardView.setRadius(8);
 

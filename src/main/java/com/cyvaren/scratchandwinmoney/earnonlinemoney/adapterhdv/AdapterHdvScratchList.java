@@ -214,8 +214,8 @@ public class AdapterHdvScratchList extends RecyclerView.Adapter<RecyclerView.Vie
     private void SuccessDialog2(final String getcoin, String current) {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.custom_dialog2);
-        TextView getTxt = (TextView) dialog.findViewById(R.id.getTxt);
-        TextView msgTxt = (TextView) dialog.findViewById(R.id.msgTxt);
+        TextView getTxt = dialog.findViewById(R.id.getTxt);
+        TextView msgTxt = dialog.findViewById(R.id.msgTxt);
         msgTxt.setText("ScratchCard " + current + " \n\nYou have Earn " + getcoin + " Coins in your wallet. \n\n"+context.getString(R.string.c_str2));
         getTxt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -349,10 +349,10 @@ public class AdapterHdvScratchList extends RecyclerView.Adapter<RecyclerView.Vie
 
         public MyHolder(View itemView) {
             super(itemView);
-            scratchTextView = (ScratchTextView) itemView.findViewById(R.id.scratch_view);
-            cardView = (CardView) itemView.findViewById(R.id.cardView);
-            relativeLayout = (RelativeLayout) itemView.findViewById(R.id.relativeLayout);
-            textView2 = (TextView) itemView.findViewById(R.id.textView2);
+            scratchTextView = itemView.findViewById(R.id.scratch_view);
+            cardView = itemView.findViewById(R.id.cardView);
+            relativeLayout = itemView.findViewById(R.id.relativeLayout);
+            textView2 = itemView.findViewById(R.id.textView2);
         }
     }
 }
